@@ -1,0 +1,118 @@
+package com.dornenex.xmplayer.Fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.y;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.dornenex.xmplayer.Adapter.AdapterVidio;
+import com.dornenex.xmplayer.MainActivity;
+import com.dornenex.xmplayer.Model.Folder;
+import com.dornenex.xmplayer.Model.MediaFile;
+import com.dornenex.xmplayer.R;
+import com.dornenex.xmplayer.View.IOnBackPressed;
+import com.dornenex.xmplayer.View.VideoPlayerActivity;
+
+import e1.a_2;
+
+/**
+ * Lists the videos of one folder, passed as the "folder" argument by HomeFragment.
+ */
+public class VideoFragment extends Fragment implements IOnBackPressed {
+
+    private AdapterVidio adapterVidio;
+    private RecyclerView video_;
+    private ExtendedFloatingActionButton player_btn ;
+    private void initAdapter() {
+
+        // Needs arguments holding a "folder" parcelable, as HomeFragment sets them. Without them,
+        // getArguments returns null and the next line throws.
+        Bundle arguments = getArguments();
+
+        Folder folder = arguments.getParcelable("folder");
+
+        adapterVidio = new AdapterVidio(new AdapterVidio.ItemOnClickListner() {
+            @Override
+            public void onItemClick(MediaFile mediaFile) {
+
+                Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+                intent.putExtra("video_name",mediaFile.getDisplayName());
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("media",mediaFile);
+                // Same extras as AllVideoFragment: the display name, "media" and "folder".
+                bundle.putParcelable("folder",folder);
+                intent.putExtras(bundle);
+                startActivity(intent);
+
+            }
+        });
+
+
+
+
+        video_.setAdapter(adapterVidio);
+
+
+        String s = folder.getName();
+        // Title is the last path segment, e.g. "/storage/emulated/0/Movies" gives "Movies". With
+        // no "/", index -1 keeps the whole name.
+        int index = s.lastIndexOf("/");
+        String s1 = folder.getName().substring(index + 1);
+        MainActivity.titeltool.setText(s1);
+
+        // The list is set once from the argument. This screen does not observe later changes.
+        adapterVidio.setMediaFiles(folder.getMediaFiles());
+
+    }
+
+
+
+
+    private void initUi(View view) {
+        RecyclerView video_ = view.findViewById(R.id.video_);
+        this.video_ =video_;
+        player_btn = view.findViewById(R.id.player_btn) ;
+        setRecyclerView(video_);
+
+    }
+
+    private void setRecyclerView(RecyclerView re) {
+        re.setHasFixedSize(true);
+        // 1 = vertical orientation
+        re.setLayoutManager(new LinearLayoutManager(1));
+    }
+
+    @Override
+    public a_2 getDefaultViewModelCreationExtras() {
+        return a_2.a_3.b ;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        HomeFragment firstFragment = new HomeFragment();
+        // Restores the app title that initAdapter replaced with the folder name.
+        MainActivity.titeltool.setText("XM PLAYER");
+        y fragmentManager = getActivity().getSupportFragmentManager();
+        b_2 fragmentTransaction = new b_2(fragmentManager);
+        fragmentTransaction.d(firstFragment, R.id.fragmentContainer);
+        fragmentTransaction.g();
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view  =inflater.inflate(R.layout.fragment_video, container, false);
+        initUi(view);
+        // initUi must come first so that video_ is set before initAdapter uses it.
+        initAdapter();
+        return view ;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dornenex.xmplayer.View;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.dornenex.xmplayer.MainActivity;
+import com.dornenex.xmplayer.R;
+import com.dornenex.xmplayer.Tv.MainTvActivity;
+
+import callbacks.SplashInitListener;
+
+/**
+ * Entry screen: shows its layout for three seconds, then opens a home screen and closes itself.
+ */
+public class SplashScreneActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screne);
+        MobileAds.initialize(getApplicationContext(), new SplashInitListener());
+        // Handler() without a looper uses the calling thread's, the main thread here, so run()
+        // touches the activity on the UI thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                UiModeManager uiModeManager = (UiModeManager) SplashScreneActivity.this.getSystemService("uimode");
+                Context context = SplashScreneActivity.this;
+                // Open the TV home screen on leanback devices, the regular one otherwise
+                Intent intent = context.getPackageManager().hasSystemFeature("android.software.leanback") ? new Intent(SplashScreneActivity.this, MainTvActivity.class) : new Intent(SplashScreneActivity.this, MainActivity.class);
+                SplashScreneActivity.this.startActivity(intent);
+                // Finishing after the start keeps the splash out of the back stack, so Back from
+                // home never returns here.
+                SplashScreneActivity.this.finish();
+            }
+        }, 3000);
+        ((TextView) findViewById(R.id.textView3)).setText(" version 1.2.5");
+    }
+}

@@ -1,0 +1,10 @@
+package com.dornenex.xmplayer.commun
+
+/**
+ * Adding a value breaks every exhaustive when over this enum.
+ */
+enum class TouchAction {
+    Brightness,
+    Volume,
+    Time
+}

@@ -1,0 +1,12 @@
+package com.dornenex.xmplayer.database
+
+import com.dornenex.xmplayer.model.Movie
+import com.dornenex.xmplayer.utils.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits nothing, so collectors receive no value rather than an empty Success.
+ */
+suspend fun FlowCollector<Resource<List<Movie>>>.moviesByLinkEmpty(){
+    // Intentionally emits nothing.
+}

@@ -1,0 +1,19 @@
+package com.dornenex.xmplayer.database
+
+import com.dornenex.xmplayer.utils.APIError
+import com.dornenex.xmplayer.utils.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reports the failure as Resource.Error, using "error" when the message is null.
+ */
+internal suspend fun FlowCollector<Resource<Boolean>>.insertMoviesError3(e: Throwable) {
+    emit(
+        Resource.Error(
+            APIError(
+                error = e.message ?: "error"
+
+            )
+        )
+    )
+}

@@ -1,0 +1,6 @@
+package com.dornenex.xmplayer.model
+
+enum class Sender {
+    PHONE,
+    TV
+}

@@ -1,0 +1,148 @@
+package com.dornenex.xmplayer.presentation.home.fragment.completeWatch
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.gson.Gson
+import com.dornenex.xmplayer.R
+import com.dornenex.xmplayer.databinding.FragmentCompleteWatchBinding
+import com.dornenex.xmplayer.presentation.home.activiteis.ViewModel
+import com.dornenex.xmplayer.presentation.home.fragment.home.adapter.AdapterHomeView
+import com.dornenex.xmplayer.presentation.home.fragment.home.adapter.Ads
+import com.dornenex.xmplayer.presentation.home.fragment.video.VideosFragment
+import com.dornenex.xmplayer.presentation.home.viewModel.ViewModelHome
+import com.dornenex.xmplayer.presentation.player.activities.PlayerActivity
+import com.dornenex.xmplayer.utils.collectLatestLifecycleFlow
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CompleteWatchFragment : Fragment() {
+
+
+    private var _binding: FragmentCompleteWatchBinding? = null
+    private lateinit var mAdapterHome: AdapterHomeView
+    /**
+     * Shared with the host activity, unlike viewModel, which belongs to this fragment alone.
+     */
+    private val viewModelPrincipal:ViewModel by activityViewModels()
+    private val viewModel: ViewModelHome by viewModels()
+    /**
+     * Valid only after onCreateView sets _binding; reading it earlier throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+
+    private fun collectData() {
+        // Each new home list replaces the adapter contents and redraws every row, then tries again
+        // to place the ad.
+        requireActivity().collectLatestLifecycleFlow(flow = viewModel.homeList, action = {
+            mAdapterHome.submitList(it)
+            mAdapterHome.notifyDataSetChanged()
+            nativeAds()
+
+        })
+    }
+
+    private fun initAdapters() {
+
+        mAdapterHome = AdapterHomeView(
+            nextToPlayMovie = {
+                val video = Gson().toJson(it)
+                val i = Intent(requireActivity(), PlayerActivity::class.java)
+                i.putExtra("video", video)
+                startActivity(i)
+            },
+
+            nextToVideos = {
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragmentContainer,VideosFragment(it)).commit()
+
+            },
+            nextToPlayAllMovie = {
+                val video = Gson().toJson(it)
+                val i = Intent(requireActivity(), PlayerActivity::class.java)
+                i.putExtra("movie", video)
+                startActivity(i)
+            },
+            deleteNeedWatch = {
+
+            },
+            showMoreSeason = {
+
+            },
+            notifyChanges = {
+
+            },
+        )
+        binding.rvVideos.apply {
+            adapter = mAdapterHome
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        }
+
+    }
+
+
+    private fun nativeAds() {
+        // The size check guarantees index 3 exists before it is read in the ad callback.
+        if (viewModel.list.size >= 4) {
+            // The loader is built but no ad request is sent with it
+            val adLoader = AdLoader.Builder(
+                requireContext(),
+                "ca-app-pub-3940256099942544/2247696110"
+            )
+                .forNativeAd { unifiedNativeAd: NativeAd ->
+                    Log.e("TAG", "nativeAds: $unifiedNativeAd")
+                    // If the item at position 3 is not an Ads entry, the cast throws; the error is
+                    // only logged and the list stays as it was.
+                    try {
+                        (viewModel.list[3] as Ads).setAds(unifiedNativeAd)
+                        mAdapterHome.submitList(viewModel.list)
+                        // Only row 3 holds the ad, so only that row is redrawn.
+                        mAdapterHome.notifyItemChanged(3)
+                    } catch (e: Exception) {
+                        Log.e("TAG", "nativeAds: $e", )
+                    }
+                }
+                .build()
+            AdRequest.Builder().build()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentCompleteWatchBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This must run before collectData, because mAdapterHome is lateinit and reading it
+        // earlier throws.
+        initAdapters()
+        viewModel.getAllVideoShowing()
+        viewModelPrincipal.goToCompleteWatching()
+        binding.delete.setOnClickListener {
+            viewModel.removeAll()
+        }
+        collectData()
+
+    }
+
+}

@@ -1,0 +1,219 @@
+package com.dornenex.xmplayer.presentation.player.fragment.web
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.FragmentManager
+import com.dornenex.xmplayer.R
+import com.dornenex.xmplayer.databinding.FragmentWebViewPlayerBinding
+import com.dornenex.xmplayer.model.Movie
+import com.dornenex.xmplayer.model.ServerLink
+import com.dornenex.xmplayer.presentation.browser.BottomDialogLinks
+import com.dornenex.xmplayer.presentation.player.fragment.player.PlayerVideoMobileFragment
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.io.InputStreamReader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+
+class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
+
+    private var _binding: FragmentWebViewPlayerBinding? = null
+    /**
+     * Throws if read before onCreateView sets _binding.
+     */
+    private val binding get() = _binding!!
+    private lateinit var adservers: StringBuilder
+    private lateinit var adservers2: StringBuilder
+    private var dialogLinks: BottomDialogLinks? = null
+    private val list = mutableListOf<ServerLink>()
+    private var urlWeb = ""
+
+    var movie = Movie()
+    /**
+     * Missing extras become empty strings.
+     */
+    private fun initIntent(){
+        movie = Movie(
+            name = requireActivity().intent.getStringExtra("name")?: "",
+            story = requireActivity().intent.getStringExtra("story")?: "",
+            posterUrl = requireActivity().intent.getStringExtra("image")?: ""
+        )
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun initializeWebView() {
+        val webView = binding.webView
+        webView.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
+        webView.isScrollbarFadingEnabled = true
+        webView.setLongClickable(true)
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        webView.webViewClient = MyWebViewClient()
+        webView.webChromeClient = WebChromeClientCustem()
+        registerForContextMenu(webView)
+
+        val webSettings = webView.settings
+        webSettings.apply {
+            setSupportZoom(true)
+            builtInZoomControls = true
+            displayZoomControls = false
+            loadWithOverviewMode = true
+            layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
+            domStorageEnabled = true
+            setSupportMultipleWindows(false)
+            javaScriptEnabled = true
+            javaScriptCanOpenWindowsAutomatically = false
+            mediaPlaybackRequiresUserGesture = true
+            // Checked once at setup: offline, cached pages are used even when stale.
+            cacheMode = if (isNetworkConnected()) WebSettings.LOAD_DEFAULT else WebSettings.LOAD_CACHE_ELSE_NETWORK
+            allowFileAccess = false
+        }
+    }
+
+    private fun isNetworkConnected(): Boolean {
+        val connectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
+        return activeNetwork != null && activeNetwork.isConnected
+    }
+
+    private fun loadAdServerFile(resId: Int): String {
+        val inputStream: InputStream = resources.openRawResource(resId)
+        val inputStreamReader = InputStreamReader(inputStream, Charsets.UTF_8)
+        return inputStreamReader.buffered().use { it.readText() }
+    }
+
+    private fun loadAdServers() {
+        adservers = StringBuilder(loadAdServerFile(R.raw.adblockserverlist))
+        adservers2 = StringBuilder(loadAdServerFile(R.raw.adblockserverlistnew))
+    }
+
+    inner class MyWebViewClient : WebViewClient() {
+        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
+            val empty = WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream("".toByteArray()))
+            // A host is blocked when the first list holds it after five colons or the second holds
+            // it as "||host^"; a blocked request gets an empty text body instead of reaching the
+            // network.
+            return if (adservers.contains(":::::" + request.url.host) || adservers2.contains("||" + request.url.host + "^")) {
+                Log.e("TAG", "Blocked ad: ${request.url.host}")
+                empty
+            } else {
+                // Every request that passes the filter is also checked for a stream link, then
+                // loaded as usual.
+                processURL(request.url.toString(), view)
+                super.shouldInterceptRequest(view, request)
+            }
+        }
+
+        private fun isBlockedAd(host: String?): Boolean {
+            return host != null && (adservers.contains(":::::$host") || adservers2.contains("||$host^"))
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
+            val string = request.url.toString()
+            if (!string.contains("intent://") && !isBlockedAd(request.url.host)) {
+                string.apply {
+                    Log.e("TAG", "Loading URL: $this")
+                }
+                view?.loadUrl(string)
+            }
+            return true
+        }
+    }
+
+    private fun loadWebPage() {
+        val inputIntent = requireActivity().intent
+        urlWeb = inputIntent.getStringExtra("url")?: ""
+        val ref = inputIntent.getStringExtra("ref") ?: ""
+        // The referer goes only with this first load; a missing extra still sends an empty Referer
+        // header.
+        val headers = mapOf("Referer" to ref)
+        binding.webView.loadUrl(urlWeb, headers)
+    }
+
+    private fun processURL(uri: String, view: WebView) {
+        // Any URL containing ".m3u8" or ".mp4" anywhere, query included, counts as a stream, and
+        // repeats are added again.
+        if (uri.contains(".m3u8") || uri.contains(".mp4")) {
+            val ref = activity?.intent?.getStringExtra("ref").orEmpty()
+            list.add(ServerLink(uri,ref))
+            // Dialog work is moved to the main thread because this path starts inside
+            // shouldInterceptRequest.
+            CoroutineScope(Dispatchers.Main).launch {
+                // The fragment may be detached by the time this runs, and showing a dialog would
+                // then have no fragment manager.
+                if (!isAdded) return@launch
+                // An open dialog receives the grown list; otherwise a new dialog is built, so a
+                // link arriving after dismissal opens a fresh one.
+                if(list.isNotEmpty() && dialogLinks?.isVisible == true) {
+                    dialogLinks?.addLinks(list, movie)
+                } else if (list.isNotEmpty()){
+                    // Picking a link clears the whole back stack and replaces the container with
+                    // the mobile player, keeping the same referer.
+                    dialogLinks = BottomDialogLinks(movie, list, dismiss = {
+                        if (!isAdded) return@BottomDialogLinks
+                        activity?.supportFragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        activity?.supportFragmentManager?.beginTransaction()?.replace(
+                            R.id.fragmentContainer, PlayerVideoMobileFragment(it, ref, movie)
+                        )?.commit()
+                    })
+                    dialogLinks?.show(parentFragmentManager, "tag")
+                }
+            }
+         }
+    }
+
+    inner class WebChromeClientCustem : WebChromeClient() {
+        /**
+         * Page alerts, confirms and prompts are cancelled unseen; returning true marks them
+         * handled.
+         */
+        override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+            result?.cancel()
+            return true
+        }
+
+        override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+            result?.cancel()
+            return true
+        }
+
+        override fun onJsPrompt(view: WebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult?): Boolean {
+            result?.cancel()
+            return true
+        }
+    }
+
+    private fun setUpClicks(){}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = FragmentWebViewPlayerBinding.inflate(inflater, container, false)
+        // movie is filled before loading starts because the link dialog uses it.
+        initIntent()
+        // The ad lists must be ready before the WebView starts intercepting requests
+        loadAdServers()
+        initializeWebView()
+        loadWebPage()
+        setUpClicks()
+        return binding.root
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dornenex.xmplayer.service
+
+import android.content.Context
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
+
+//create a function to starting workmanager
+fun startDownloadWork(context: Context) {
+    // 15 minutes is the smallest repeat interval WorkManager accepts for periodic work.
+    val myWork = PeriodicWorkRequestBuilder<DownloadWorker>(15, TimeUnit.MINUTES).build()
+    // Each call enqueues a separate periodic request.
+    WorkManager.getInstance(context).enqueue(myWork)
+}

@@ -1,0 +1,30 @@
+package com.torrevan.gdownload
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.ExecutorService
+
+object GDownload : DefaultLifecycleObserver {
+    // Never assigned, so any access throws UninitializedPropertyAccessException
+    private lateinit var backgroundExecutorImpl: ExecutorService
+
+    init {
+       // Runs once, on first access to GDownload, before any lifecycle callback.
+       Initializer()
+    }
+
+    override fun z(owner: LifecycleOwner) {
+    }
+    override fun onDestroy(owner: LifecycleOwner) {
+        // shutdownNow interrupts running tasks and discards queued ones.
+        backgroundExecutorImpl.shutdownNow()
+    }
+    override fun onStart(owner: LifecycleOwner) {
+    }
+    override fun A() {
+    }
+    override fun y() {
+    }
+    override fun onStop(owner: LifecycleOwner) {
+    }
+}
