@@ -2,6 +2,7 @@
 
 package com.dornenex.xmplayer.commun
 
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
@@ -16,3 +17,41 @@ fun <T> ComponentActivity.collectLatestLifecycleFlow(flow: Flow<T>, collect: sus
         flow.collectLatest(collect)
     }
 }
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+/**
+ * Fades the view out over 300 ms, then takes it out of the layout.
+ */
+fun View.goneWithFade() {
+    animate().cancel()
+    animate().alpha(0f).setDuration(300).withEndAction { gone() }.start()
+}
+
+/**
+ * Shows the view at once, transparent, and fades it in over 300 ms.
+ */
+fun View.visibleWithFade() {
+    animate().cancel()
+    alpha = 0f
+    visible()
+    animate().alpha(1f).setDuration(300).start()
+}
+
+@JvmName("goneWithFadeView")
+fun goneWithFade(view: View) = view.goneWithFade()
+
+@JvmName("visibleWithFadeView")
+fun visibleWithFade(view: View) = view.visibleWithFade()

@@ -6,8 +6,8 @@ import com.dornenex.xmplayer.R
 import com.dornenex.xmplayer.presentation.cast.searchDivace.SearchDeviceFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CastActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CastActivity : Hilt_CastActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cast)

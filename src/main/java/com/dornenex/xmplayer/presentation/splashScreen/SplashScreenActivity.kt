@@ -11,8 +11,8 @@ import com.dornenex.xmplayer.databinding.ActivitySplashScreneBinding
 import com.dornenex.xmplayer.presentation.home.activiteis.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashScreenActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashScreenActivity : Hilt_SplashScreenActivity() {
     private lateinit var binding: ActivitySplashScreneBinding
 
     private fun initConvert() {

@@ -14,8 +14,8 @@ import com.dornenex.xmplayer.cast.ViewModelCast
 import com.dornenex.xmplayer.databinding.FragmentSearchDeviceBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchDeviceFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SearchDeviceFragment : Hilt_SearchDeviceFragment() {
 
 
     private var _binding: FragmentSearchDeviceBinding? = null

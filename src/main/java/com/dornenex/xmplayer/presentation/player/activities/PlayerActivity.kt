@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PlayerActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PlayerActivity : Hilt_PlayerActivity() {
     private lateinit var binding: ActivityPlayerBinding
     private val viewModel by viewModels<ViewModelPlayer>()
 

@@ -16,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Lists the player's video tracks and pauses playback when opened.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DialogQualityVideo(val player: ExoPlayer) :
-    DialogFragment() {
+    Hilt_DialogQualityVideo() {
     var _binding: PlayerSelectTracksBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.

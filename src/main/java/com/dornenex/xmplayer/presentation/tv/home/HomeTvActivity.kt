@@ -14,8 +14,8 @@ import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.presentation.tv.player.PlayerTvPActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeTvActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomeTvActivity : Hilt_HomeTvActivity() {
     private lateinit var binding: ActivityHomeTvBinding
 
     private fun clicks() {

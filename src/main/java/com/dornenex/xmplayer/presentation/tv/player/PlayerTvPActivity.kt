@@ -19,9 +19,10 @@ import com.dornenex.xmplayer.commun.visible
 import com.dornenex.xmplayer.databinding.ActivityPlayerTvPactivityBinding
 import com.dornenex.xmplayer.databinding.CustemLayoutControllerTvBinding
 import com.dornenex.xmplayer.presentation.player.fragment.player.viewModel.ViewModelPlayer
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PlayerTvPActivity : Hilt_PlayerTvPActivity() {
     var tag = "PlayerTvPActivity"
     private val viewModel: ViewModelPlayer by viewModels()

@@ -25,8 +25,8 @@ import com.dornenex.xmplayer.presentation.player.activities.PlayerActivity
 import com.dornenex.xmplayer.utils.collectLatestLifecycleFlow
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CompleteWatchFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
 
 
     private var _binding: FragmentCompleteWatchBinding? = null

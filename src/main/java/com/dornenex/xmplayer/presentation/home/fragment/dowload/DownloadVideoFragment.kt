@@ -31,8 +31,8 @@ import com.dornenex.xmplayer.utils.EventUI
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
-@AndroidEntryPoint
-class DownloadVideoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
     private var _binding: FragmentDownloadVideoBinding? = null
     /**
      * Valid only after onCreateView assigns _binding; reading it earlier throws a

@@ -37,8 +37,8 @@ import com.dornenex.xmplayer.presentation.player.activities.PlayerActivity
 import com.dornenex.xmplayer.utils.collectLatestLifecycleFlow
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomePageFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomePageFragment : Hilt_HomePageFragment() {
     private var _binding: FragmentHomePageBinding? = null
     /**
      * Throws if read before onCreateView assigns the binding.

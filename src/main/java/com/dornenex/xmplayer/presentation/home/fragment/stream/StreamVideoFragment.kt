@@ -12,9 +12,10 @@ import com.dornenex.xmplayer.model.Header
 import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.presentation.home.activiteis.ViewModel
 import com.dornenex.xmplayer.presentation.player.activities.PlayerActivity
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StreamVideoFragment : Hilt_StreamVideoFragment() {
     /**
      * Scoped to the host activity, so this instance is shared with its other screens.

@@ -20,8 +20,8 @@ import com.dornenex.xmplayer.presentation.player.activities.PlayerActivity
 import com.dornenex.xmplayer.utils.collectLatestLifecycleFlow
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VideosFragment(val folder: Folder? = null) : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class VideosFragment(val folder: Folder? = null) : Hilt_VideosFragment() {
     private var _binding: FragmentFolderBinding? = null
     /**
      * Throws if read before onCreateView inflates the layout.

@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
  * Screen shown before playback. After an optional wait, the skip button shows an AdMob
  * interstitial if showAds is true, then moves on to a player fragment or HomeActivity.
  */
-@AndroidEntryPoint
-class AdsBoforeFragment(private val showAds: Boolean = true) : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AdsBoforeFragment(private val showAds: Boolean = true) : Hilt_AdsBoforeFragment() {
 
 
     val TAG = "AdsBoforeFragment"

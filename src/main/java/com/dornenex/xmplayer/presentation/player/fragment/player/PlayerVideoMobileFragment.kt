@@ -36,6 +36,7 @@ import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.presentation.home.activiteis.HomeActivity
 import com.dornenex.xmplayer.presentation.player.dialog.DialogQualityVideo
 import com.dornenex.xmplayer.presentation.player.fragment.player.viewModel.ViewModelPlayer
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlayerVideoMobileFragment(
     val url: String? = null,
     val ref: String? = null,

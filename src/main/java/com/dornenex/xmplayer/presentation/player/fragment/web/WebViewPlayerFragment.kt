@@ -24,6 +24,7 @@ import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.model.ServerLink
 import com.dornenex.xmplayer.presentation.browser.BottomDialogLinks
 import com.dornenex.xmplayer.presentation.player.fragment.player.PlayerVideoMobileFragment
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -32,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 
 class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
 
