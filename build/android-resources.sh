@@ -4,8 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/test-aar-classes" "$T/r-txt"
-mkdir -p "$T/aar" "$T/generated-sources/r" "$T/classes" "$T/test-aar-classes" "$T/r-txt"
+rm -rf "$T/aar" "$T/generated-sources/r" "$T/test-classes" "$T/r-txt"
+mkdir -p "$T/aar" "$T/generated-sources/r" "$T/classes" "$T/test-classes" "$T/r-txt"
 
 unpack() { # aar, dir, classes dir
   unzip -q -o "$1" -d "$2"
@@ -15,7 +15,7 @@ unpack() { # aar, dir, classes dir
 }
 for a in "$T"/aars/*.aar; do unpack "$a" "$T/aar/$(basename "$a" .aar)" "$T/classes"; done
 for a in "$T"/test-aars/*.aar; do
-  [ -f "$T/aars/$(basename "$a")" ] || unpack "$a" "$T/aar/test-$(basename "$a" .aar)" "$T/test-aar-classes"
+  [ -f "$T/aars/$(basename "$a")" ] || unpack "$a" "$T/aar/test-$(basename "$a" .aar)" "$T/test-classes"
 done
 
 # aapt v1 does not know some aapt2-only forms that the libraries' res use: rewrite them in the unpacked copies.

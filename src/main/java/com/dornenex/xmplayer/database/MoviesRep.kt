@@ -9,32 +9,28 @@ import com.dornenex.xmplayer.utils.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class MoviesRep @Inject constructor(
     private val moviesDoa :MovieDao,private val videoDao:VideoDao
 ) {
     /**
-     * Collectors always get Loading first, then one Success or one Error. The catch only handles
-     * failures from the DAO call above it, not exceptions thrown by the collector.
+     * Collectors get one Success or one Error. The catch only handles failures from the DAO call
+     * above it, not exceptions thrown by the collector. Names containing searchKey match.
      */
     suspend fun getMovies(searchKey :String): Flow<Resource<List<Movie>>> =
-        flow { emit(Resource.Success(moviesDoa.getAllMovies(searchKey))) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<List<Movie>>> { emit(Resource.Success(moviesDoa.getAllMovies("%$searchKey%"))) }
+            .catch { handleGetMoviesError(it) }
+            .onCompletion { handleGetMoviesCompletion() }
 
     suspend fun getMoviesFlow(searchKey :String): Flow<Resource<List<Movie>>> =
-        flow { moviesDoa.getAllMoviesAllFlow(searchKey).collectLatest {
-            emit(Resource.Success(it))
+        flow<Resource<List<Movie>>> { moviesDoa.getAllMoviesAllFlow("%$searchKey%").collect {
+            moviesFlowSuccess(it)
         } }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+            .catch { moviesFlowError(it) }
+            .onStart { moviesFlowEmpty() }
     /**
      * Any exception is swallowed and an empty list is returned, so callers cannot tell a failed
      * query from an empty table.
@@ -42,34 +38,30 @@ class MoviesRep @Inject constructor(
     suspend fun getMoviesNoFlow():MutableList<Movie> {
         val list = mutableListOf<Movie>()
         try {
-            list.addAll(moviesDoa.getAllMovies(""))
+            list.addAll(moviesDoa.getAllMovies("%"))
         }catch (e:Exception){
 
         }
         return list
     }
     suspend fun updateMovies(movie :Movie): Flow<Resource<Boolean>> =
-        flow {
+        flow<Resource<Boolean>> {
             // A null downloadModel throws here; the catch below turns it into Resource.Error, not
             // a crash.
             moviesDoa.updateMovieDownloadModel(movie.idDownload,movie.downloadModel!!)
             emit(Resource.Success(true))
         }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+            .catch { updateMoviesError3(it) }
+            .onStart { updateMovies4() }
     suspend fun updateMovies(movie :Video): Flow<Resource<Boolean>> =
-        flow {
+        flow<Resource<Boolean>> {
             // Stores the wall-clock time of this call in milliseconds alongside progress and
             // duration.
             videoDao.updateProgress(movie.id,movie.progress,movie.duration,System.currentTimeMillis())
             emit(Resource.Success(true))
         }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+            .catch { updateMoviesError7(it) }
+            .onStart { updateMovies8() }
     suspend fun updateTest(){
     }
     /**
@@ -81,63 +73,45 @@ class MoviesRep @Inject constructor(
         moviesDoa.updateMovieDownloadModel(movie.link,movie.downloadModel!!)
     }
     suspend fun deleteMovieByLink(link : String): Flow<Resource<Boolean>> =
-        flow { moviesDoa.deleteMovieByLink(link);emit(Resource.Success(true)) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<Boolean>> { moviesDoa.deleteMovieByLink(link);emit(Resource.Success(true)) }
+            .catch { handleDeleteMovieByLinkError(it) }
+            .onCompletion { handleDeleteMovieByLinkCompletion() }
     suspend fun deleteMovie(movie :Movie): Flow<Resource<Boolean>> =
-        flow { moviesDoa.deleteMovieById(movie.id);emit(Resource.Success(true)) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<Boolean>> { moviesDoa.deleteMovieById(movie.id);emit(Resource.Success(true)) }
+            .catch { handleDeleteMovieError(it) }
+            .onCompletion { handleDeleteMovieCompletion() }
     suspend fun deleteAll(): Flow<Resource<Boolean>> =
-        flow { moviesDoa.deleteAllMovies();emit(Resource.Success(true)) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<Boolean>> { moviesDoa.deleteAllMovies();emit(Resource.Success(true)) }
+            .catch { handleDeleteAllError(it) }
+            .onCompletion { handleDeleteAllCompletion() }
     suspend fun deleteAllVideo(): Flow<Resource<Boolean>> =
-        flow { videoDao.deleteAllVideos();emit(Resource.Success(true)) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<Boolean>> { videoDao.deleteAllVideos();emit(Resource.Success(true)) }
+            .catch { handleDeleteAllVideoError(it) }
+            .onCompletion { handleDeleteAllVideoCompletion() }
     suspend fun insertMovies(movie :Movie): Flow<Resource<Boolean>> =
-        flow { moviesDoa.insertMovie(movie);emit(Resource.Success(true)) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<Boolean>> { moviesDoa.insertMovie(movie);emit(Resource.Success(true)) }
+            .catch { insertMoviesError3(it) }
+            .onStart { insertMovies4() }
     suspend fun insertVideo(movie :Video): Flow<Resource<Boolean>> =
-        flow { videoDao.insertVideo(movie);emit(Resource.Success(true)) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<Boolean>> { videoDao.insertVideo(movie);emit(Resource.Success(true)) }
+            .catch { insertVideoError3(it) }
+            .onStart { insertVideo4() }
 
 
     suspend fun getVideos(searchKey :String): Flow<Resource<List<Video>>> =
-        flow { emit(Resource.Success(videoDao.getAllMovies(searchKey))) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<List<Video>>> { emit(Resource.Success(videoDao.getAllMovies("%$searchKey%"))) }
+            .catch { videosError(it) }
+            .onStart { videosEmpty() }
     suspend fun getVideosFlow(searchKey :String): Flow<Resource<List<Video>>> =
-        flow { videoDao.getLastVideoFlow().collect {
-            emit(Resource.Success(it))
+        flow<Resource<List<Video>>> { videoDao.getLastVideoFlow().collect {
+            videosFlowSuccess(it)
         } }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+            .catch { videosFlowError(it) }
+            .onStart { getVideosFlow4() }
     suspend fun getVideosLast(): Flow<Resource<List<Video>>> =
-        flow { emit(Resource.Success(videoDao.getLastVideo())) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<List<Video>>> { emit(Resource.Success(videoDao.getLastVideo())) }
+            .catch { getVideosLastError3(it) }
+            .onStart { getVideosLast4() }
 
     /**
      * Same rule as getMoviesNoFlow: any failure yields an empty list.
@@ -152,18 +126,14 @@ class MoviesRep @Inject constructor(
         return list
     }
     suspend fun getMoviesByLink(link : String): Flow<Resource<List<Movie>>> =
-        flow { emit(Resource.Success(moviesDoa.getMovieByLink(link))) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<List<Movie>>> { emit(Resource.Success(moviesDoa.getMovieByLink(link))) }
+            .catch { handleGetMoviesByLinkError(it) }
+            .onStart { moviesByLinkEmpty() }
     /**
-     * Emits whatever getVideo returns for the link as a single Success.
+     * Emits the newest row for the link as a single Success, or nothing when there is none.
      */
     suspend fun getVideoByLink(link : String): Flow<Resource<Video>> =
-        flow { emit(Resource.Success(videoDao.getVideo(link))) }
-            .catch { emit(Resource.Error(it.toString())) }
-            .onStart {
-                emit(Resource.Loading())
-            }
+        flow<Resource<Video>> { videoDao.getVideo(link)?.let { emit(Resource.Success(it)) } ?: videoByLinkEmpty() }
+            .catch { videoByLinkError(it) }
+            
 }

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Resource<List<Video>>>.getVideosLastError3(e:
     emit(
         Resource.Error(
             APIError(
-                error = e.message ?: "error"
+                message = e.message ?: "error"
 
             )
         )

@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<Resource<Boolean>>.insertMoviesError3(e: Thro
     emit(
         Resource.Error(
             APIError(
-                error = e.message ?: "error"
+                message = e.message ?: "error"
 
             )
         )

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<Resource<Boolean>>.insertVideoError3(e: Throw
     emit(
         Resource.Error(
             APIError(
-                error = e.message ?: "error"
+                message = e.message ?: "error"
 
             )
         )

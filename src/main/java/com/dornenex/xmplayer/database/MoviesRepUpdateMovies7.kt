@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Resource<Boolean>>.updateMoviesError7(e: Throwable) {
     Log.e("MoviesRep", "updateMovies : exception $e")
-    emit(Resource.Error(APIError(error = e.message ?: "error")))
+    emit(Resource.Error(APIError(message = e.message ?: "error")))
 }

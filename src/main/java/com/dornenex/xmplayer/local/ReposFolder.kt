@@ -13,7 +13,7 @@ class ReposFolder @Inject constructor() {
 
 
     @SuppressLint("SuspiciousIndentation")
-    private fun fetchMediaFiles(folderPath: String,context: Context): List<MediaFile> {
+    private fun fetchMediaFiles(folderPath: String,context: Context): MutableList<MediaFile> {
         val mediaFiles: MutableList<MediaFile> = ArrayList()
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 

@@ -1,6 +1,7 @@
 package com.dornenex.xmplayer.service
 
 import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
@@ -9,6 +10,6 @@ import java.util.concurrent.TimeUnit
 fun startDownloadWork(context: Context) {
     // 15 minutes is the smallest repeat interval WorkManager accepts for periodic work.
     val myWork = PeriodicWorkRequestBuilder<DownloadWorker>(15, TimeUnit.MINUTES).build()
-    // Each call enqueues a separate periodic request.
-    WorkManager.getInstance(context).enqueue(myWork)
+    // One periodic request under one name: a later call keeps the one already enqueued.
+    WorkManager.getInstance(context).enqueueUniquePeriodicWork("DownloadWorker", ExistingPeriodicWorkPolicy.KEEP, myWork)
 }

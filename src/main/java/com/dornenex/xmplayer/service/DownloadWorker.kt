@@ -2,6 +2,7 @@ package com.dornenex.xmplayer.service
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.dornenex.xmplayer.database.MoviesRep
@@ -9,15 +10,18 @@ import com.dornenex.xmplayer.model.Movie
 import com.zennonex.DownloadModel
 import com.zennonex.Zennonex
 import com.zennonex.Status
-import javax.inject.Inject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 
 //worker to synchronize the list of downloads
-class DownloadWorker @Inject constructor(
-    context: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class DownloadWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val apiServicesImpl: MoviesRep,
     private val zennonex: Zennonex
 ) : CoroutineWorker(context, workerParams) {
@@ -67,7 +71,7 @@ class DownloadWorker @Inject constructor(
                 // status stores the latest download state.
                 if (download.status == Status.CANCELLED) {
                     listMovies.remove(movie)
-                    apiServicesImpl.deleteMovie(movie)
+                    apiServicesImpl.deleteMovie(movie).collect()
                 } else {
                     movie.downloadModel = download
                     apiServicesImpl.update(movie)
@@ -90,7 +94,7 @@ class DownloadWorker @Inject constructor(
             listMovies[indexOfMovie].downloadModel = download
             if (download.status == Status.CANCELLED) {
                 listMovies.remove(movie)
-                apiServicesImpl.deleteMovie(movie)
+                apiServicesImpl.deleteMovie(movie).collect()
             }
             return
         }
@@ -112,13 +116,13 @@ class DownloadWorker @Inject constructor(
             listDownloadModel.forEach { download ->
                 Log.e("ViewModel", "synchrinze: $download" )
                 var movie =
-                    listMovies.firstOrNull { item -> (item.downloadModel?.eTag ?: "") == download.eTag }
+                    listMovies.firstOrNull { item -> download.eTag.isNotEmpty() && item.downloadModel?.eTag == download.eTag }
                 if (movie == null)
                     movie = listMovies.firstOrNull { item -> item.link == download.url }
                 if (movie != null) {
                     if (download.status == Status.CANCELLED) {
                         listMovies.remove(movie)
-                        apiServicesImpl.deleteMovie(movie)
+                        apiServicesImpl.deleteMovie(movie).collect()
                     } else {
                         movie.downloadModel = download
                         apiServicesImpl.update(movie)

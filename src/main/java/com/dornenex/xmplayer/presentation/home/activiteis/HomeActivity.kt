@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dornenex.xmplayer.R
 import com.dornenex.xmplayer.commun.componot.BottomNavigationXmPlayer
+import com.dornenex.xmplayer.service.startDownloadWork
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -26,6 +27,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
                 override fun onHidePlus() {}
             })
+        startDownloadWork(this)
     }
 
     /** The fragment a tab shows; null for a tab whose screen is not there. */

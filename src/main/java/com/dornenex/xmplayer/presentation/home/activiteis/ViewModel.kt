@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
@@ -118,11 +119,10 @@ class ViewModel @Inject constructor(
             for (downloadModel in listDownloadModel) {
                 Log.e("ViewModel", "synchrinze: $downloadModel")
 
-                // With orEmpty, a movie with no downloadModel or eTag counts as "" and matches
-                // only a download whose eTag is empty.
+                // A download without an eTag is matched by its link alone.
                 var movie: Movie?
                 // compare etag
-                movie = listMovies.find { it.downloadModel?.eTag.orEmpty() == downloadModel.eTag }
+                movie = listMovies.find { downloadModel.eTag.isNotEmpty() && it.downloadModel?.eTag == downloadModel.eTag }
                 if (movie == null) {
                     // fall back to comparing the link
                     movie = listMovies.find { it.link == downloadModel.url }
@@ -132,7 +132,7 @@ class ViewModel @Inject constructor(
                     if (downloadModel.status == Status.CANCELLED) {
                         // delete item if is canceled
                         listMovies.remove(movie)
-                        apiServicesImpl.deleteMovie(movie)
+                        apiServicesImpl.deleteMovie(movie).collect()
                     } else {
                         // update downloadModel
                         movie.also { it.downloadModel = downloadModel }

@@ -23,6 +23,7 @@ import com.dornenex.xmplayer.databinding.FragmentWebViewPlayerBinding
 import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.model.ServerLink
 import com.dornenex.xmplayer.presentation.browser.BottomDialogLinks
+import com.dornenex.xmplayer.presentation.browser.webView.WebChromeClientCustem
 import com.dornenex.xmplayer.presentation.player.fragment.player.PlayerVideoMobileFragment
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -180,27 +181,6 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
                 }
             }
          }
-    }
-
-    inner class WebChromeClientCustem : WebChromeClient() {
-        /**
-         * Page alerts, confirms and prompts are cancelled unseen; returning true marks them
-         * handled.
-         */
-        override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-            result?.cancel()
-            return true
-        }
-
-        override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-            result?.cancel()
-            return true
-        }
-
-        override fun onJsPrompt(view: WebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult?): Boolean {
-            result?.cancel()
-            return true
-        }
     }
 
     private fun setUpClicks(){}
