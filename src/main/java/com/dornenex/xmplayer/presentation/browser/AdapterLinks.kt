@@ -69,7 +69,7 @@ class AdapterLinks(var movie: Movie, val click: (String) -> Unit) :
                         ?: ""),
                     "genre" to (retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_GENRE)
                         ?: ""),
-                    "trackNumber" to (retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_CDTRACKNUMBER)
+                    "trackNumber" to (retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_CD_TRACK_NUMBER)
                         ?: ""),
                     "location" to (retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_LOCATION)
                         ?: "")

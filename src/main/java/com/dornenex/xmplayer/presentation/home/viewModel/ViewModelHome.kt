@@ -16,11 +16,13 @@ import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.model.Video
 import com.dornenex.xmplayer.presentation.home.fragment.home.adapter.Ads
 import com.dornenex.xmplayer.presentation.home.fragment.home.adapter.Headr
+import com.dornenex.xmplayer.utils.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ViewModelHome @Inject constructor(
     private val appContext: Application,
      private val reposFolder: ReposFolder,
@@ -219,6 +222,8 @@ class ViewModelHome @Inject constructor(
         }
     }
     private suspend fun updateAll(update: MutableList<Movie>) {
+        // No downloads: no section, so no header without items.
+        if (update.isEmpty()) return
         // The snapshot is taken before removal, so header positions are read from the layout as it
         // was before the update.
         val listTemp = list.toMutableList()
@@ -238,8 +243,8 @@ class ViewModelHome @Inject constructor(
                 return
             }
             if (value is Headr && value.id == 3) {
-                list.add(index-1,index)
-                list.addAll(listMovies)
+                list.add(index, headrDownlaod)
+                list.addAll(index + 1, listMovies)
                 _updateListAll.send(1)
                 return
             }
@@ -283,7 +288,7 @@ class ViewModelHome @Inject constructor(
                 return
             }
             if (list.lastIndex == index){
-                list.add(headrDownlaod)
+                list.add(headrCompletWatching)
                 list.addAll(listVideo)
                 _updateListAll.send(1)
                 return
@@ -513,7 +518,7 @@ class ViewModelHome @Inject constructor(
             // launchIn(this) ties this collection to the launched coroutine, so it stops when
             // viewModelScope is cancelled.
             moviesRep.getVideos("").onEach { videos ->
-                changeVideoAndAddAds(videos)
+                showVideos(videos)
             }.launchIn(this)
         }
     }
@@ -542,8 +547,8 @@ class ViewModelHome @Inject constructor(
 
     suspend fun getFolders(
         cursor: Cursor?,
-        uri: Uri?,
-        context: Context?,
+        uri: Uri,
+        context: Context,
     ): List<Folder> {
         return reposFolder.fetchMediaFile(cursor, uri, context)
     }
@@ -552,7 +557,8 @@ class ViewModelHome @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels the handling of the previous emission when a new one arrives.
             // The first emission fills listMovies; later ones are split into edits and additions.
-            moviesRep.getMoviesFlow("").collectLatest { movies ->
+            moviesRep.getMoviesFlow("").collectLatest { resource ->
+                val movies = (resource as? Resource.Success)?.data ?: return@collectLatest
                 if (listMovies.isEmpty()) {
                     listMovies.addAll(movies)
                     updateAll(listMovies)
@@ -567,7 +573,8 @@ class ViewModelHome @Inject constructor(
 
     fun getVideoUpdates() {
         viewModelScope.launch(Dispatchers.IO) {
-            moviesRep.getVideosFlow("").onEach { videos ->
+            moviesRep.getVideosFlow("").onEach { resource ->
+                val videos = (resource as? Resource.Success)?.data ?: return@onEach
                 if (listVideo.isEmpty()) {
                     listVideo.addAll(videos)
                     updateAllVideo(listVideo)
@@ -584,8 +591,25 @@ class ViewModelHome @Inject constructor(
             // first load and rebuilds the section.
             moviesRep.deleteAllVideo().onEach {
                 listVideo.clear()
+                removeAll(it)
             }.launchIn(this)
         }
+    }
+
+    private suspend fun showVideos(resource: Resource<List<Video>>) {
+        // Non-success resources emit nothing, and a success with null data emits an empty list.
+        if (resource is Resource.Success) {
+            _homeList.emit(
+                (resource.data?.let { changeVideoAndAddAds(it) } ?: emptyList())
+            )
+        }
+    }
+
+    //delete all loaded items
+    private suspend fun removeAll(async: Resource<Boolean>){
+        // Clears the cached list, then emits an empty list so _homeList observers show no items.
+        listComplete.clear()
+        _homeList.emit(mutableListOf())
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dornenex.xmplayer.presentation.player.events
 
+import com.dornenex.xmplayer.commun.PlayerEvent
 import com.dornenex.xmplayer.commun.PlayerEventSource
 
 /**

@@ -45,7 +45,7 @@ class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
     private fun collectData() {
         // Each new home list replaces the adapter contents and redraws every row, then tries again
         // to place the ad.
-        requireActivity().collectLatestLifecycleFlow(flow = viewModel.homeList, action = {
+        requireActivity().collectLatestLifecycleFlow(flow = viewModel.homeList, collect = {
             mAdapterHome.submitList(it)
             mAdapterHome.notifyDataSetChanged()
             nativeAds()
@@ -56,31 +56,31 @@ class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
     private fun initAdapters() {
 
         mAdapterHome = AdapterHomeView(
-            nextToPlayMovie = {
+            {
                 val video = Gson().toJson(it)
                 val i = Intent(requireActivity(), PlayerActivity::class.java)
                 i.putExtra("video", video)
                 startActivity(i)
             },
 
-            nextToVideos = {
+            {
                 requireActivity().supportFragmentManager.beginTransaction()
                     .replace(R.id.fragmentContainer,VideosFragment(it)).commit()
 
             },
-            nextToPlayAllMovie = {
+            {
                 val video = Gson().toJson(it)
                 val i = Intent(requireActivity(), PlayerActivity::class.java)
                 i.putExtra("movie", video)
                 startActivity(i)
             },
-            deleteNeedWatch = {
+            {
 
             },
-            showMoreSeason = {
+            {
 
             },
-            notifyChanges = {
+            {
 
             },
         )
@@ -94,7 +94,7 @@ class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
 
     private fun nativeAds() {
         // The size check guarantees index 3 exists before it is read in the ad callback.
-        if (viewModel.list.size >= 4) {
+        if (viewModel.listComplete.size >= 4) {
             // The loader is built but no ad request is sent with it
             val adLoader = AdLoader.Builder(
                 requireContext(),
@@ -105,8 +105,8 @@ class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
                     // If the item at position 3 is not an Ads entry, the cast throws; the error is
                     // only logged and the list stays as it was.
                     try {
-                        (viewModel.list[3] as Ads).setAds(unifiedNativeAd)
-                        mAdapterHome.submitList(viewModel.list)
+                        (viewModel.listComplete[3] as Ads).ads = unifiedNativeAd
+                        mAdapterHome.submitList(viewModel.listComplete)
                         // Only row 3 holds the ad, so only that row is redrawn.
                         mAdapterHome.notifyItemChanged(3)
                     } catch (e: Exception) {

@@ -44,7 +44,7 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
     private lateinit var mAdapterDownloader: AdapterDownloader
     var id = UUID.randomUUID().toString()
     private fun collectData() {
-        requireActivity().collectLatestLifecycleFlow(viewModel.moviesList) { event ->
+        requireActivity().collectLatestLifecycleFlow(viewModel.getMoviesList()) { event ->
 
             when (event) {
 
@@ -66,23 +66,24 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
                 is EventUI.OnError -> {
 
                 }
+                else -> {}
             }
 
         }
 
-        requireActivity().collectLatestLifecycleFlow(viewModel.insertMovie) { flag ->
+        requireActivity().collectLatestLifecycleFlow(viewModel.getInsertMovie()) { flag ->
             binding.llEmpty.gone()
             // The emitted flag is not used; the whole current list is resubmitted and every row
             // rebound, since the event gives no position.
-            mAdapterDownloader.submitList(viewModel.movies)
+            mAdapterDownloader.submitList(viewModel.getMovies())
             mAdapterDownloader.notifyDataSetChanged()
 
 
         }
 
-        requireActivity().collectLatestLifecycleFlow(viewModel.updateMovie) { position ->
+        requireActivity().collectLatestLifecycleFlow(viewModel.getUpdateMovie()) { position ->
             binding.llEmpty.gone()
-            mAdapterDownloader.submitList(viewModel.movies)
+            mAdapterDownloader.submitList(viewModel.getMovies())
             // Only the row at the emitted position is redrawn; the other rows keep their bound
             // state.
             mAdapterDownloader.notifyItemChanged(position)
@@ -146,13 +147,13 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
                     putExtra(
                         "media", Gson().toJson(
                             MediaFile(
-                                isStream = it.downloadModel?.eTag,
-                                title = it.nameMovies ,
-                                desc = it.nameMovies,
-                                size = it.downloadModel?.total.toString() ,
-                                duration = "0",
-                                thumb = it.downloadModel?.path+"/"+it.downloadModel?.fileName ,
-                                permissionHasLocalSubtitle = ""
+                                it.downloadModel?.eTag,
+                                it.nameMovies ,
+                                it.nameMovies,
+                                it.downloadModel?.total.toString() ,
+                                "0",
+                                it.downloadModel?.path+"/"+it.downloadModel?.fileName ,
+                                ""
                             )
                         )
                     )

@@ -68,16 +68,16 @@ class HomePageFragment : Hilt_HomePageFragment() {
     private fun collectData() {
         // The collectors follow the activity lifecycle passed here, not the fragment view's.
         // homeList also triggers ad placement.
-        collectLatestLifecycleFlow(requireActivity(), viewModel.homeList) {
+        requireActivity().collectLatestLifecycleFlow(viewModel.homeList) {
             mAdapterHome.submitList(it)
             mAdapterHome.notifyDataSetChanged()
             nativeAds()
         }
-        collectLatestLifecycleFlow(requireActivity(), viewModel.updateList) {
+        requireActivity().collectLatestLifecycleFlow(viewModel.updateList) {
             mAdapterHome.submitList(viewModel.list)
             mAdapterHome.notifyDataSetChanged()
         }
-        collectLatestLifecycleFlow(requireActivity(), viewModel.updateListAll) {
+        requireActivity().collectLatestLifecycleFlow(viewModel.updateListAll) {
             mAdapterHome.submitList(viewModel.list)
             mAdapterHome.notifyDataSetChanged()
         }

@@ -46,9 +46,7 @@ class StreamVideoFragment : Hilt_StreamVideoFragment() {
                 binding.url.error = "enter url"
             } else {
                 val intent = Intent(requireActivity(),PlayerActivity::class.java)
-               val  movie = Movie(url = binding.url.text.toString() ,
-                ref = binding.url.text.toString() ,
-                user_agent = binding.url.text.toString(),
+               val  movie = Movie(link = binding.url.text.toString() ,
                     header = Header(binding.ref.text.toString())
               )
                 // The movie travels as a JSON string under the "movie" key, so the player must

@@ -73,12 +73,12 @@ class AdsBoforeFragment(private val showAds: Boolean = true) : Hilt_AdsBoforeFra
             } else if (requireActivity().intent.hasExtra("story")) {
                 if (!requireActivity().intent.hasExtra("video")) {
                     Movie(
-                        ref = Header(
+                        header = Header(
                             requireActivity().intent.getStringExtra("ref") ?: ""
                         ),
                         link = requireActivity().intent.getStringExtra("url") ?: "",
-                        img = requireActivity().intent.getStringExtra("image") ?: "",
-                        title = requireActivity().intent.getStringExtra("name") ?: "",
+                        thumb = requireActivity().intent.getStringExtra("image") ?: "",
+                        nameMovies = requireActivity().intent.getStringExtra("name") ?: "",
                         story = requireActivity().intent.getStringExtra("story") ?: ""
 
                     )

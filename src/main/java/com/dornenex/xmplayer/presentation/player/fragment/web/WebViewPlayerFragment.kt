@@ -55,9 +55,9 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
      */
     private fun initIntent(){
         movie = Movie(
-            name = requireActivity().intent.getStringExtra("name")?: "",
+            nameMovies = requireActivity().intent.getStringExtra("name")?: "",
             story = requireActivity().intent.getStringExtra("story")?: "",
-            posterUrl = requireActivity().intent.getStringExtra("image")?: ""
+            thumb = requireActivity().intent.getStringExtra("image")?: ""
         )
 
     }
@@ -170,7 +170,7 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
                 } else if (list.isNotEmpty()){
                     // Picking a link clears the whole back stack and replaces the container with
                     // the mobile player, keeping the same referer.
-                    dialogLinks = BottomDialogLinks(movie, list, dismiss = {
+                    dialogLinks = BottomDialogLinks(movie, list, click = {
                         if (!isAdded) return@BottomDialogLinks
                         activity?.supportFragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         activity?.supportFragmentManager?.beginTransaction()?.replace(

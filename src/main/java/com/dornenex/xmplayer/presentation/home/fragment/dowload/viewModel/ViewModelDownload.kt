@@ -57,6 +57,7 @@ class ViewModelDownload @Inject constructor(
                         // insert reports Success; other results leave the list unchanged.
                         movies.add(0, movieItem)
                         _moviesList.emit(EventUI.OnSuccess(movies))
+                        _insertMovie.emit(0)
                         downloadVideo(movieItem, context)
                     }
                     else -> {}
@@ -134,8 +135,9 @@ class ViewModelDownload @Inject constructor(
                 when (response) {
                     is Resource.Success -> {
                         Log.e("TAG", "getMovies: ${response.data}")
-                        // Results are appended to whatever the list already holds; null data
-                        // counts as an empty list, which leads to the empty state.
+                        // Results replace the list; null data counts as an empty list, which
+                        // leads to the empty state.
+                        movies.clear()
                         movies += response.data ?: ArrayList()
                         if (movies.isEmpty()) {
                             _moviesList.emit(EventUI.OnEmptyStat(true))
@@ -145,7 +147,7 @@ class ViewModelDownload @Inject constructor(
                     }
                     is Resource.Error -> {
                         movies.clear()
-                        _moviesList.emit(EventUI.OnError(response.message))
+                        _moviesList.emit(EventUI.OnError(response.apiError.message))
                     }
                     else -> {}
                 }
@@ -203,8 +205,10 @@ class ViewModelDownload @Inject constructor(
         zennonex.clearDb(downloadModel.id)
 
         val res = movies.firstOrNull {it.link ==downloadModel.url}
+        val index = movies.indexOf(res)
         res?.let { movies.remove(it) }
         viewModelScope.launch(Dispatchers.IO) {
+            if (index >= 0) _removeMovie.emit(index)
             if (movies.isEmpty()) {
                 _moviesList.emit(EventUI.OnEmptyStat(true))
             } else {

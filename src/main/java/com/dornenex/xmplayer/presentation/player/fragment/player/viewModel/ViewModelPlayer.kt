@@ -138,12 +138,13 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
     /**
      * Throws IllegalStateException until initExoPlayer has run.
      */
-    fun getPlayer(): ExoPlayer{
-        if (_player != null)
-            return _player!!
-        else
-            throw  IllegalStateException("ExoPlayer is not initialized")
-    }
+    val player: ExoPlayer
+        get() {
+            if (_player != null)
+                return _player!!
+            else
+                throw  IllegalStateException("ExoPlayer is not initialized")
+        }
 
     /**
      * Both dimensions must reach a tier, and tiers are tested from highest to lowest. For example,
@@ -181,12 +182,12 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
              timeAdd = System.currentTimeMillis()))
          flow.collectLatest {
              when(it){
-                 is Resource.Error -> {}
                  is Resource.Success -> {
                      movie?.link?.let { getMovie(it) }
                      mediaFile?.let { getMovie(it.path) }
 
                  }
+                 else -> {}
              }
          }
      }
@@ -288,7 +289,7 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
     }
 
     private fun setupPlayer(mediaSource: BaseMediaSource) {
-        getPlayer().apply {
+        player.apply {
             setMediaSource(mediaSource)
             prepare()
             playWhenReady = true
@@ -296,7 +297,7 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
             intentVideo?.let { seekTo(it.progress) }
         }
         // The player is re-sent so collectors rebind their views after the source changes.
-        viewModelScope.launch { _exoplayer.send(getPlayer()) }
+        viewModelScope.launch { _exoplayer.send(player) }
     }
 
     // دالة لاستخراج البيانات من Intent
@@ -401,7 +402,7 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
 
     private  val _isLandscape = MutableLiveData(false)
 
-    fun isLandscape(): LiveData<Boolean> = _isLandscape
+    val isLandscape: LiveData<Boolean> get() = _isLandscape
 
     fun toggleOrientation() {
         // Starts false. A null value stays null.
@@ -427,8 +428,8 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
                     // ExoPlayer is read on the main thread. If getPlayer throws, the catch lets
                     // the update proceed with the previously stored duration and progress.
                     withContext(Dispatchers.Main){
-                        videoUpdate.duration = getPlayer().duration
-                        videoUpdate.progress = getPlayer().currentPosition
+                        videoUpdate.duration = player.duration
+                        videoUpdate.progress = player.currentPosition
                     }
                 } catch (e : Exception){
           Log.e("ViewModelPlayer", "updateProgress: $e", )
@@ -436,11 +437,11 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
                 val flow = apiServicesImpl.updateMovies(videoUpdate)
                 flow.collectLatest {
                     when(it){
-                        is Resource.Error -> {}
                         is Resource.Success -> {
                             // `video` is replaced only after the database confirms the update.
                             video = videoUpdate
                         }
+                        else -> {}
                     }
                 }
             }
@@ -456,7 +457,7 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
             // re-sent. The movie!! requires a movie to be set.
             delay(1500)
             _movieShare.send(movie!!)
-            _exoplayerRotation.send(getPlayer())
+            _exoplayerRotation.send(player)
 
         }
     }
