@@ -87,8 +87,7 @@ class DownloadsScreenTest {
         val home = downloads(Movie(nameMovies = "slow", link = server.url("/slow.mp4")))
         waitFor { home.status("slow") == Status.PROGRESS }
         home.list().row(0).findViewById<View>(R.id.play_or_pause).performClick()
-        waitFor { home.status("slow") == Status.PAUSED }
-        assertEquals("Pause", home.list().row(0).findViewById<TextView>(R.id.tv_size).text.toString())
+        waitFor { home.status("slow") == Status.PAUSED && home.list().row(0).findViewById<TextView>(R.id.tv_size).text.toString() == "Pause" }
         home.list().row(0).findViewById<View>(R.id.play_or_pause).performClick()
         waitFor { home.status("slow") == Status.SUCCESS }
         assertEquals(40 * 1024L, File(app.filesDir, "movies/slow.mp4").length())

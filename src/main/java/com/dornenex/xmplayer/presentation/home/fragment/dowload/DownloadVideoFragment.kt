@@ -180,6 +180,8 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
         // collectData touch both binding and the adapter.
         _binding = FragmentDownloadVideoBinding.inflate(inflater, container, false)
         setUpAdapter()
+        // The lists are shared flows without replay: collect them before the first load emits.
+        collectData()
         viewModel.getIntent(requireActivity().intent, requireActivity().applicationContext)
         // Starts hidden; only the native ad callback makes it visible.
         binding.ads.gone()
@@ -206,7 +208,6 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
             }
             handled
         }
-        collectData()
         return binding.root
     }
 }
