@@ -87,7 +87,7 @@ class DownloadsTest {
 
         ViewModel(app, ReposFolder(), rep, zennonex).synchrinze()
 
-        withTimeout(5000) { while (rep.getMoviesNoFlow().size != 1) delay(50) }
+        withTimeout(5000) { while (rep.getMoviesNoFlow().let { it.size != 1 || it[0].downloadModel == null }) delay(50) }
         val kept = rep.getMoviesNoFlow().single()
         assertEquals("kept", kept.nameMovies)
         assertEquals(Status.SUCCESS, kept.downloadModel?.status)
