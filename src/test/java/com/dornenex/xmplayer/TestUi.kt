@@ -5,12 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Runs the main looper until [done] holds, for at most [millis]. */
+/**
+ * Runs the main looper until [done] holds, for at most [millis]. The clock moves on too, so that
+ * the background loopers' delayed work (the player's) runs.
+ */
 fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + millis
     while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(20)
     }
     assertTrue("timed out", done())

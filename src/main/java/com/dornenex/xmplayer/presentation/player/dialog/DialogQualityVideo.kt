@@ -1,10 +1,13 @@
 package com.dornenex.xmplayer.presentation.player.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.media3.common.C
+import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornenex.xmplayer.R
@@ -14,7 +17,8 @@ import com.dornenex.xmplayer.databinding.PlayerSelectTracksBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Lists the player's video tracks and pauses playback when opened.
+ * Lists the player's video tracks and pauses playback while open. A tapped row is chosen, Apply
+ * plays the chosen track, and playback goes on as it was.
  */
 @AndroidEntryPoint(DialogFragment::class)
 class DialogQualityVideo(val player: ExoPlayer) :
@@ -26,6 +30,8 @@ class DialogQualityVideo(val player: ExoPlayer) :
     private val binding get() = _binding!!
 
     var list: List<VideoTrack> = ArrayList()
+    private var wasPlaying = false
+    private var chosen: VideoTrack? = null
 
     override fun getTheme(): Int {
         return R.style.CustomDialog
@@ -38,7 +44,7 @@ class DialogQualityVideo(val player: ExoPlayer) :
     ): View {
         _binding = PlayerSelectTracksBinding.inflate(inflater, container, false)
         mAdapterVideoTrack = AdapterVideoTrack() {
-
+            chosen = it
         }
         binding.rvLinks.apply {
             adapter = mAdapterVideoTrack
@@ -51,7 +57,7 @@ class DialogQualityVideo(val player: ExoPlayer) :
         try {
             requireContext()
             val videoTracks = getVideoTracks(player)
-            val wasPlaying = player.isPlaying
+            wasPlaying = player.isPlaying
             player.pause()
             // Highest resolution first
             val sortedLinks = videoTracks.allVideoTracks.sortedBy { it.height?.times(-1) }
@@ -74,14 +80,35 @@ class DialogQualityVideo(val player: ExoPlayer) :
                 val selectedIndex = suggestedQualityIndex
 
                 // At index -1, getOrNull gives null rather than throwing.
-                val selectedItem = sortedLinks.getOrNull(selectedIndex)
+                val selectedItem = chosen ?: sortedLinks.getOrNull(selectedIndex)
                 val selectedIndexBitrate = selectedItem?.width?.toInt()
                 val selectedIndexBitrateHeight = selectedItem?.height?.toInt()
+                selectedItem?.let { select(it) }
                 dismissNow()
             }
         } catch (e: Exception) {
 
         }
         return binding.root
+    }
+
+    /** Makes the player play [track] from its video group. */
+    private fun select(track: VideoTrack) {
+        for (group in player.currentTracks.groups) {
+            if (group.type != C.TRACK_TYPE_VIDEO) continue
+            for (i in 0 until group.length) {
+                if (group.getTrackFormat(i).id == track.id) {
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                        .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, i))
+                        .build()
+                    return
+                }
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (wasPlaying) player.play()
     }
 }

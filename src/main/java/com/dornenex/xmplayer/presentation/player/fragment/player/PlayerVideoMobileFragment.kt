@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -96,7 +97,9 @@ class PlayerVideoMobileFragment(
 
     private fun adjustBrightness(brightText: Float) {
         val layoutParams = requireActivity().window.attributes
-        val oldScreenBastness = layoutParams.screenBrightness
+        // The window holds -1 until a brightness is set: start from the system's.
+        val oldScreenBastness = layoutParams.screenBrightness.takeIf { it >= 0 }
+            ?: (Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128) / 255f)
         val newScreenBrightness = oldScreenBastness + brightText
 
         // Clamped so the window value stays within 0..1.
@@ -118,7 +121,8 @@ class PlayerVideoMobileFragment(
 
     private fun changeSpeedVideo() {
         // Cycles through 0.5, 1.0, 1.5 and 2.0, then wraps. From index 3, (3 + 1) % 4 gives 0,
-        // which is 0.5x. The index starts at 0, so the first tap selects 1.0x.
+        // which is 0.5x. The index starts at 1 (1.0x, as playback starts), so the first tap
+        // selects 1.5x.
         currentSpeedIndex = (currentSpeedIndex + 1) % speeds.size
         val newSpeed = speeds[currentSpeedIndex]
         viewModel.player.playbackParameters = PlaybackParameters(newSpeed)
@@ -236,7 +240,7 @@ class PlayerVideoMobileFragment(
     }
 
     val speeds = arrayOf(0.5f, 1.0f, 1.5f, 2.0f)
-    var currentSpeedIndex = 0 // Index to track the current speed.
+    var currentSpeedIndex = 1 // Index to track the current speed.
 
     private fun minus10s() {
         val crt = viewModel.player.currentPosition
@@ -319,7 +323,7 @@ class PlayerVideoMobileFragment(
             intent.setPackage("com.instantbits.cast.webvideo")
             intent.putExtra("title", viewModel.movie?.nameMovies ?: "")
             intent.putExtra("poster", viewModel.movie?.link ?: "")
-            intent.putExtra("poster", viewModel.movie?.link ?: "")
+            intent.putExtra("poster", viewModel.movie?.thumb ?: "")
             var bundle = Bundle()
             bundle.putString("Referer", viewModel.movie?.header?.referer ?: "")
             // The referer goes in a Bundle under the platform's HTTP headers extra. A missing

@@ -108,7 +108,7 @@ class ViewModelPlayer @Inject constructor(private val  apiServicesImpl: MoviesRe
             }
 
             // الملفات المحلية
-            link.startsWith("file://") || link.startsWith("/storage") || link.contains("com.example.xmplayer") -> {
+            link.startsWith("file://") || link.startsWith("/storage") || link.contains("com.dornenex.xmplayer") -> {
                 val dataSourceFactory = DefaultDataSourceFactory(context, cacheDataSourceFactory)
                 ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             }
