@@ -20,6 +20,9 @@ import javax.inject.Inject
  */
 class MyWebViewClient @Inject constructor(private val app: Application) : WebViewClient() {
 
+    /** Hears of each media URL the page requests. */
+    var onMedia: ((String) -> Unit)? = null
+
     /**
      * Plain substring checks, so a query string or path segment containing ".mp4" also counts as
      * media.
@@ -27,6 +30,7 @@ class MyWebViewClient @Inject constructor(private val app: Application) : WebVie
     private fun processURL(uri: String) {
         if (uri.contains(".m3u8") || uri.contains(".mp4") || uri.contains(".mkv")) {
             Log.e("TAG", "processURL: media $uri")
+            onMedia?.invoke(uri)
         }
     }
 

@@ -9,27 +9,19 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.JsPromptResult
-import android.webkit.JsResult
-import android.webkit.WebChromeClient
-import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentManager
 import com.dornenex.xmplayer.R
 import com.dornenex.xmplayer.databinding.FragmentWebViewPlayerBinding
 import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.model.ServerLink
 import com.dornenex.xmplayer.presentation.browser.BottomDialogLinks
+import com.dornenex.xmplayer.presentation.browser.webView.MyWebViewClient
 import com.dornenex.xmplayer.presentation.browser.webView.WebChromeClientCustem
 import com.dornenex.xmplayer.presentation.player.fragment.player.PlayerVideoMobileFragment
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.ByteArrayInputStream
-import java.io.InputStream
-import java.io.InputStreamReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,8 +35,6 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
      * Throws if read before onCreateView sets _binding.
      */
     private val binding get() = _binding!!
-    private lateinit var adservers: StringBuilder
-    private lateinit var adservers2: StringBuilder
     private var dialogLinks: BottomDialogLinks? = null
     private val list = mutableListOf<ServerLink>()
     private var urlWeb = ""
@@ -69,7 +59,10 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
         webView.isScrollbarFadingEnabled = true
         webView.setLongClickable(true)
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        webView.webViewClient = MyWebViewClient()
+        // The shared client blocks the ad hosts and hands on each media link the page requests.
+        webView.webViewClient = MyWebViewClient(requireActivity().application).apply {
+            onMedia = { processURL(it, webView) }
+        }
         webView.webChromeClient = WebChromeClientCustem()
         registerForContextMenu(webView)
 
@@ -95,50 +88,6 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
         val connectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         return activeNetwork != null && activeNetwork.isConnected
-    }
-
-    private fun loadAdServerFile(resId: Int): String {
-        val inputStream: InputStream = resources.openRawResource(resId)
-        val inputStreamReader = InputStreamReader(inputStream, Charsets.UTF_8)
-        return inputStreamReader.buffered().use { it.readText() }
-    }
-
-    private fun loadAdServers() {
-        adservers = StringBuilder(loadAdServerFile(R.raw.adblockserverlist))
-        adservers2 = StringBuilder(loadAdServerFile(R.raw.adblockserverlistnew))
-    }
-
-    inner class MyWebViewClient : WebViewClient() {
-        override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
-            val empty = WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream("".toByteArray()))
-            // A host is blocked when the first list holds it after five colons or the second holds
-            // it as "||host^"; a blocked request gets an empty text body instead of reaching the
-            // network.
-            return if (adservers.contains(":::::" + request.url.host) || adservers2.contains("||" + request.url.host + "^")) {
-                Log.e("TAG", "Blocked ad: ${request.url.host}")
-                empty
-            } else {
-                // Every request that passes the filter is also checked for a stream link, then
-                // loaded as usual.
-                processURL(request.url.toString(), view)
-                super.shouldInterceptRequest(view, request)
-            }
-        }
-
-        private fun isBlockedAd(host: String?): Boolean {
-            return host != null && (adservers.contains(":::::$host") || adservers2.contains("||$host^"))
-        }
-
-        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
-            val string = request.url.toString()
-            if (!string.contains("intent://") && !isBlockedAd(request.url.host)) {
-                string.apply {
-                    Log.e("TAG", "Loading URL: $this")
-                }
-                view?.loadUrl(string)
-            }
-            return true
-        }
     }
 
     private fun loadWebPage() {
@@ -189,8 +138,6 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
         _binding = FragmentWebViewPlayerBinding.inflate(inflater, container, false)
         // movie is filled before loading starts because the link dialog uses it.
         initIntent()
-        // The ad lists must be ready before the WebView starts intercepting requests
-        loadAdServers()
         initializeWebView()
         loadWebPage()
         setUpClicks()

@@ -1,0 +1,93 @@
+package com.dornenex.xmplayer.presentation.player
+
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dornenex.xmplayer.R
+import com.dornenex.xmplayer.TestServer
+import com.dornenex.xmplayer.presentation.browser.BottomDialogLinks
+import com.dornenex.xmplayer.presentation.player.activities.PlayerActivity
+import com.dornenex.xmplayer.presentation.player.fragment.player.PlayerVideoMobileFragment
+import com.dornenex.xmplayer.presentation.player.fragment.player.viewModel.ViewModelPlayer
+import com.dornenex.xmplayer.row
+import com.dornenex.xmplayer.silentClip
+import com.dornenex.xmplayer.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class WebPlayerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = TestServer(mapOf("/clip.mp4" to TestServer.bytes(silentClip(5))))
+
+    @After
+    fun stop() = server.close()
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    private fun openPage(): PlayerActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("last_ad_time", System.currentTimeMillis()).commit()
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("isWeb", true)
+            .putExtra("url", server.url("/page.html")).putExtra("ref", "http://127.0.0.1/ref").putExtra("name", "Film")
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun thePageLoadsWithItsReferer() {
+        val web = shadowOf(openPage().findViewById<WebView>(R.id.webView))
+        assertEquals(server.url("/page.html"), web.lastLoadedUrl)
+        assertEquals("http://127.0.0.1/ref", web.lastAdditionalHttpHeaders["Referer"])
+    }
+
+    @Test
+    fun adHostsAreAnsweredEmptyAndOthersGoThrough() {
+        val view = openPage().findViewById<WebView>(R.id.webView)
+        val client = shadowOf(view).webViewClient
+        for (ad in listOf("http://ads.example.com/banner.js", "https://pagead.example.com/x")) {
+            val answer = client.shouldInterceptRequest(view, request(ad))!!
+            assertEquals(0, answer.data.readBytes().size)
+        }
+        assertNull(client.shouldInterceptRequest(view, request(server.url("/script.js"))))
+    }
+
+    @Test
+    fun mediaLinksAreOfferedAndThePickedOnePlays() {
+        val activity = openPage()
+        val view = activity.findViewById<WebView>(R.id.webView)
+        val client = shadowOf(view).webViewClient
+        client.shouldInterceptRequest(view, request(server.url("/live.m3u8")))
+        ShadowLooper.idleMainLooper()
+        client.shouldInterceptRequest(view, request(server.url("/clip.mp4")))
+        ShadowLooper.idleMainLooper()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("tag") as BottomDialogLinks
+        val links = dialog.requireView().findViewById<RecyclerView>(R.id.rv_links)
+        waitFor { links.adapter?.itemCount == 2 }
+        links.row(1).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PlayerVideoMobileFragment }
+        val movie = ViewModelProvider(activity)[ViewModelPlayer::class.java].movie!!
+        assertEquals(server.url("/clip.mp4"), movie.link)
+        assertEquals("http://127.0.0.1/ref", movie.header.referer)
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+}
