@@ -6,7 +6,12 @@ package com.google.android.gms.nearby
 
 import android.content.Context
 import com.google.android.gms.nearby.connection.ConnectionsClient
+import java.util.WeakHashMap
 
 object Nearby {
-    fun getConnectionsClient(context: Context): ConnectionsClient = ConnectionsClient(context.applicationContext)
+    private val clients = WeakHashMap<Context, ConnectionsClient>()
+
+    @Synchronized
+    fun getConnectionsClient(context: Context): ConnectionsClient =
+        clients.getOrPut(context.applicationContext) { ConnectionsClient(context.applicationContext) }
 }
