@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.dornenex.xmplayer.R
 import com.dornenex.xmplayer.presentation.home.activiteis.HomeActivity
 import com.dornenex.xmplayer.presentation.splashScreen.SplashScreenActivity
+import com.dornenex.xmplayer.presentation.splashScreen.SplashScreneActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +31,15 @@ class StartTest {
         assertFalse(splash.isFinishing)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun theVersion201SplashShowsItsVersionThenOpensHome() {
+        val splash = Robolectric.buildActivity(SplashScreneActivity::class.java).setup().get()
+        assertEquals(" version 2.0.1", splash.findViewById<TextView>(R.id.textView3).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
     }
