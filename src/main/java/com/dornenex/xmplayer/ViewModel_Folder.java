@@ -6,27 +6,27 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.dornenex.xmplayer.Model.Folder;
 import com.dornenex.xmplayer.Reposeter.Repos_Folder;
 
-import ia.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import pa.c_2;
-import pa.f_2;
 
-import ua.a_2;
 
-public class ViewModel_Folder extends g0_2 {
+public class ViewModel_Folder extends ViewModel {
 
-    public r_2<ArrayList<Folder>> foldersM = new r_2<>();
-    public r_2<Folder> folder = new r_2<>();
+    public MutableLiveData<ArrayList<Folder>> foldersM = new MutableLiveData<>();
+    public MutableLiveData<Folder> folder = new MutableLiveData<>();
 
     public void getAllFolder(Cursor cursor, Uri externalContentUri, Context context) {
 
@@ -40,15 +40,12 @@ public class ViewModel_Folder extends g0_2 {
                 return folders;
             }
         };
-        c_2<ArrayList<Folder>> foldersSource = new c_2<>(arrayListCallable);
-
-        // Fails with "scheduler is null" before a_2.b is passed on.
-        Objects.requireNonNull(a_2.b, "scheduler is null");
-        f_2<ArrayList<Folder>> foldersObservable = new f_2<>(foldersSource, a_2.b);
-        foldersObservable.b(ga.b_2.a())
-                .c(new ha.d_2<ArrayList<Folder>>() {
+        Observable.fromCallable(arrayListCallable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<Folder>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                         Log.d("TAG", "onSubscribe: "+d.toString());
 
@@ -57,7 +54,7 @@ public class ViewModel_Folder extends g0_2 {
                     @Override
                     public void onNext(ArrayList<Folder> folders) {
 
-                        getFoldersM().j(folders);}
+                        getFoldersM().setValue(folders);}
 
                     @Override
                     public void onError(Throwable e) {
@@ -88,21 +85,19 @@ public class ViewModel_Folder extends g0_2 {
             }
         };
 
-        c_2<Folder> folderSource = new c_2<>(folderCallable);
-        Objects.requireNonNull(a_2.b, "scheduler is null");
-        f_2<Folder> folderObservable = new f_2<>(folderSource, a_2.b);
-
-        folderObservable.b(ga.b_2.a())
-                .c(new ha.d_2<Folder>() {
+        Observable.fromCallable(folderCallable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Folder>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(Folder folder) {
 
-                        getFolder().j(folder);
+                        getFolder().setValue(folder);
 
                     }
 
@@ -125,22 +120,22 @@ public class ViewModel_Folder extends g0_2 {
 
 
 
-    public r_2<ArrayList<Folder>> getFoldersM() {
+    public MutableLiveData<ArrayList<Folder>> getFoldersM() {
         return foldersM;
     }
 
     /**
      * Replacing the holder leaves observers on the old instance; later loads post to the new one.
      */
-    public void setFoldersM(r_2<ArrayList<Folder>> foldersM) {
+    public void setFoldersM(MutableLiveData<ArrayList<Folder>> foldersM) {
         this.foldersM = foldersM;
     }
 
-    public r_2<Folder> getFolder() {
+    public MutableLiveData<Folder> getFolder() {
         return folder;
     }
 
-    public void setFolder(r_2<Folder> folder) {
+    public void setFolder(MutableLiveData<Folder> folder) {
         this.folder = folder;
     }
 }

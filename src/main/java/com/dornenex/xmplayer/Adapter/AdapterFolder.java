@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Row count and binding use only folders; mediaFiles and folderPath do not affect rows.
  */
-public class AdapterFolder extends RecyclerView.g_2<AdapterFolder.MyViewHolder> {
+public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.MyViewHolder> {
 
     public ArrayList<MediaFile> mediaFiles = new ArrayList<>();
     public ArrayList<String> folderPath = new ArrayList<>();
@@ -78,7 +78,7 @@ public class AdapterFolder extends RecyclerView.g_2<AdapterFolder.MyViewHolder> 
         return new MyViewHolder(inflater.inflate(R.layout.item_folder, parent, false));
     }
 
-    public class MyViewHolder extends RecyclerView.d0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public TextView num_video;
 
