@@ -108,7 +108,7 @@ public class Video_player_iframe extends AppCompatActivity {
         // Load the interstitial ad
         loadInterstitialAd();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         // Set the activity to landscape mode
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
