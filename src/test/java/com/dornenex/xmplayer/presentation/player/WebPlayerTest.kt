@@ -3,6 +3,8 @@ package com.dornenex.xmplayer.presentation.player
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
@@ -57,6 +59,20 @@ class WebPlayerTest {
         val web = shadowOf(openPage().findViewById<WebView>(R.id.webView))
         assertEquals(server.url("/page.html"), web.lastLoadedUrl)
         assertEquals("http://127.0.0.1/ref", web.lastAdditionalHttpHeaders["Referer"])
+    }
+
+    @Test
+    fun pageDialogsAreCancelledUnseen() {
+        val view = openPage().findViewById<WebView>(R.id.webView)
+        val chrome = shadowOf(view).webChromeClient
+        val receiver = object : JsResult.ResultReceiver { override fun onJsResultComplete(result: JsResult) {} }
+        val alert = JsResult(receiver)
+        val confirm = JsResult(receiver)
+        val prompt = JsPromptResult(receiver)
+        assertTrue(chrome.onJsAlert(view, "u", "m", alert))
+        assertTrue(chrome.onJsConfirm(view, "u", "m", confirm))
+        assertTrue(chrome.onJsPrompt(view, "u", "m", "d", prompt))
+        assertTrue(listOf(alert, confirm, prompt).all { shadowOf(it).wasCancelled() })
     }
 
     @Test
