@@ -112,6 +112,17 @@ class PlayerTest {
     }
 
     @Test
+    fun aFileThatCannotPlayShowsTheErrorView() {
+        val gone = media.copyTo(File(app.filesDir, "gone.mp4"))
+        val activity = open("media", gone).get()
+        waitFor { activity.findViewById<View>(R.id.error_video).visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.player_pause_play_holder_holder).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.pr_loading).visibility)
+    }
+
+    private fun MediaFile.copyTo(file: File) = MediaFile(id, title, file.name, size, duration, file.path, dateAdded)
+
+    @Test
     fun aWatchedVideoGoesOnWhereItStopped() {
         val player = open("video", Video(id = 3, mediaFile = media, link = file.path, progress = 12000)).get().ready()
         assertTrue(player.currentPosition >= 12000)
