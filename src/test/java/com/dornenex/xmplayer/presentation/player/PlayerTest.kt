@@ -81,6 +81,13 @@ class PlayerTest {
     private fun PlayerActivity.ready(): Player =
         vm.player.also { p -> waitFor { p.playbackState == Player.STATE_READY || p.playbackState == Player.STATE_ENDED } }
 
+    /** The player playing from the start; silence plays out fast here, so it loops. */
+    private fun PlayerActivity.playing(): Player = ready().also { p ->
+        p.repeatMode = Player.REPEAT_MODE_ONE
+        p.seekTo(0)
+        waitFor { p.isPlaying }
+    }
+
     private fun PlayerActivity.click(id: Int) {
         findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper()
@@ -160,11 +167,7 @@ class PlayerTest {
     @Test
     fun controlsPlaySeekResizeSpeedLockAndRotate() {
         val activity = open("media", media).get()
-        val player = activity.ready()
-        // Silence plays out fast here: looping keeps the player playing.
-        player.repeatMode = Player.REPEAT_MODE_ONE
-        player.seekTo(0)
-        waitFor { player.isPlaying }
+        val player = activity.playing()
         activity.click(R.id.player_pause_play)
         assertFalse(player.playWhenReady)
         activity.click(R.id.player_pause_play)
@@ -220,10 +223,7 @@ class PlayerTest {
     @Test
     fun theTracksDialogPausesWhileOpenAndPlaybackGoesOnAfter() {
         val activity = open("media", media).get()
-        val player = activity.ready()
-        player.repeatMode = Player.REPEAT_MODE_ONE
-        player.seekTo(0)
-        waitFor { player.isPlaying }
+        val player = activity.playing()
         activity.click(R.id.player_tracks_btt)
         val dialog = activity.supportFragmentManager.findFragmentByTag("quality") as DialogQualityVideo
         assertFalse(player.playWhenReady)
