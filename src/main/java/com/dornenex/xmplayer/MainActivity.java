@@ -17,9 +17,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -90,12 +93,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Runs on every onCreate, so a recreated activity always builds a fresh HomeFragment.
-        y fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-        transaction.d(new HomeFragment(), R.id.fragmentContainer);
-        transaction.g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragmentContainer, new HomeFragment());
+        transaction.commit();
 
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
 
@@ -107,35 +110,35 @@ public class MainActivity extends AppCompatActivity {
                     case R.id.allVideo:
                         fragment = new AllVideoFragment();
                         titeltool.setText("All video");
-                        drawerLayout.c();
+                        drawerLayout.closeDrawers();
                         break;
 
                     case R.id.privacy_policy:
                         fragment = new PrivacePoliceFragment();
                         titeltool.setText("Privacy Policy");
-                        drawerLayout.c();
+                        drawerLayout.closeDrawers();
                         break;
 
                     case R.id.home:
                         fragment = new HomeFragment();
                         titeltool.setText("Folders");
 
-                        drawerLayout.c();
+                        drawerLayout.closeDrawers();
                         break;
                     case R.id.stream:
                         fragment = new StreamFragment();
                         titeltool.setText("Networking Stream");
-                        drawerLayout.c();
+                        drawerLayout.closeDrawers();
                         break;
 
 
                 }
 
                 if (fragment != null) {
-                    y fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.d(fragment, R.id.fragmentContainer);
-                    transaction.g();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.fragmentContainer, fragment);
+                    transaction.commit();
                 }
 
                 return true;
@@ -146,14 +149,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // open the drawer on the start side
-                View drawerView = drawerLayout.e(8388611);
-                // Fails on tap if the layout has no drawer at this gravity, rather than doing
-                // nothing.
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.j(8388611));
-                }
-                drawerLayout.o(drawerView);
+                drawerLayout.openDrawer(GravityCompat.START);
 
             }
         });
@@ -204,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        Fragment fragment = getSupportFragmentManager().A(R.id.fragmentContainer);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
 
         // The fragment in the container answers first: if it implements IOnBackPressed and returns
         // true, the press is consumed; otherwise the activity's default back handling runs.
@@ -251,9 +247,9 @@ public class MainActivity extends AppCompatActivity {
                         // again (or policy blocks it), so a new request would fail without a
                         // dialog; only the app's settings page can grant it now.
                         if (!showThis) {
-                            new androidx.appcompat.app.b_2.a_2(this).setTitle("App permission")
-                                    .a()
-                                    .b("OPEN SETTING", new DialogInterface.OnClickListener() {
+                            new androidx.appcompat.app.AlertDialog.Builder(this).setTitle("App permission")
+                                    .setCancelable(false)
+                                    .setPositiveButton("OPEN SETTING", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
 
@@ -273,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
                             // Reached when a rationale may still be shown. It asks only for
                             // WRITE_EXTERNAL_STORAGE, whatever permission was denied, and reuses
                             // the same request code so the answer comes back here.
-                            b0.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PEREMATION);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PEREMATION);
                         }
 
                     }
@@ -283,6 +279,8 @@ public class MainActivity extends AppCompatActivity {
 
                     // Shown once for each granted permission in the result.
                     Toast.makeText(getApplicationContext(), "prametion is good", Toast.LENGTH_LONG).show();
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                    if (fragment instanceof HomeFragment) ((HomeFragment) fragment).initiViewModel();
 
                 }
 

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.y;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,6 @@ import com.dornenex.xmplayer.View.IOnBackPressed;
 import com.dornenex.xmplayer.View.VideoPlayerActivity;
 import com.dornenex.xmplayer.ViewModel_Folder;
 
-import e1.a_2;
 
 /**
  * Shows every video in the MediaStore external video collection as one folder. Back returns to
@@ -72,10 +71,10 @@ public class AllVideoFragment extends Fragment implements IOnBackPressed {
         Cursor cursor = getActivity().getContentResolver()
                 .query(uri, null, null, null, null);
 
-        viewModel_folder = k0_2.a(getActivity()).a(ViewModel_Folder.class);
+        viewModel_folder = new ViewModelProvider(getActivity()).get(ViewModel_Folder.class);
         viewModel_folder.getAllMed(cursor,uri,getActivity());
 
-        viewModel_folder.getFolder().d(getActivity(), new s_2<Folder>() {
+        viewModel_folder.getFolder().observe(getActivity(), new Observer<Folder>() {
             @Override
             public void onChanged(Folder folder2) {
 
@@ -108,13 +107,7 @@ public class AllVideoFragment extends Fragment implements IOnBackPressed {
     private void setRecyclerView(RecyclerView re) {
         // Adapter changes do not resize the RecyclerView itself.
         re.setHasFixedSize(true);
-        // 1 = vertical orientation
-        re.setLayoutManager(new LinearLayoutManager(1));
-    }
-
-    @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return a_2.a_3.b ;
+        re.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
@@ -123,10 +116,10 @@ public class AllVideoFragment extends Fragment implements IOnBackPressed {
         // while HomeFragment returns false.
         HomeFragment firstFragment = new HomeFragment();
         MainActivity.titeltool.setText("XM PLAYER");
-        y fragmentManager = getActivity().getSupportFragmentManager();
-        b_2 fragmentTransaction = new b_2(fragmentManager);
-        fragmentTransaction.d(firstFragment, R.id.fragmentContainer);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragmentContainer, firstFragment);
+        fragmentTransaction.commit();
         return true;
     }
 

@@ -12,14 +12,15 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.y;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dornenex.xmplayer.Adapter.AdapterFolder;
@@ -29,7 +30,7 @@ import com.dornenex.xmplayer.R;
 import com.dornenex.xmplayer.View.IOnBackPressed;
 import com.dornenex.xmplayer.ViewModel_Folder;
 
-import d6.e;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.ArrayList;
 
@@ -49,13 +50,13 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
      * Returns true only for result code 0. The result is only logged from onCreateView.
      */
     private boolean checkPlayServices() {
-        e availability = e.d;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int resultCode =
-                availability.d(getActivity());
+                availability.isGooglePlayServicesAvailable(getActivity());
 
         // 0 means Play services are available
         if (resultCode != 0) {
-            if (!availability.e(resultCode)) {
+            if (!availability.isUserResolvableError(resultCode)) {
                 Log.i("TAG", "This device is not supported.");
 
             }
@@ -81,10 +82,10 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                 secoFragment.setArguments(bundle);
                 // Uses getFragmentManager, where the other screens use the activity's
                 // getSupportFragmentManager.
-                y fragmentManager = getFragmentManager();
-                b_2 fragmentTransaction = new b_2(fragmentManager);
-                fragmentTransaction.d(secoFragment, R.id.fragmentContainer);
-                fragmentTransaction.g();
+                FragmentManager fragmentManager = getFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragmentContainer, secoFragment);
+                fragmentTransaction.commit();
             }
         });
         allFolder_Rec.setAdapter(adapterFolder);
@@ -104,28 +105,28 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                 // "XM PLAYER".
                 MainActivity.titeltool.setText("Networking Stream");
 
-                y fragmentManager = getActivity().getSupportFragmentManager();
-                b_2 fragmentTransaction = new b_2(fragmentManager);
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 StreamFragment streamFragment = new StreamFragment();
-                fragmentTransaction.d(streamFragment, R.id.fragmentContainer);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(R.id.fragmentContainer, streamFragment);
+                fragmentTransaction.commit();
 
             }
         });
 
     }
 
-    private void initiViewModel() {
+    public void initiViewModel() {
 
         // This is the same unfiltered query as in AllVideoFragment.
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = getActivity().getContentResolver()
                 .query(uri, null, null, null, null);
 
-        viewModel_folder = k0_2.a(getActivity()).a(ViewModel_Folder.class);
+        viewModel_folder = new ViewModelProvider(getActivity()).get(ViewModel_Folder.class);
         viewModel_folder.getAllFolder(cursor,uri,getActivity());
 
-        viewModel_folder.getFoldersM().d(getActivity(), new s_2<ArrayList<Folder>>() {
+        viewModel_folder.getFoldersM().observe(getActivity(), new Observer<ArrayList<Folder>>() {
             @Override
             public void onChanged(ArrayList<Folder> folders) {
                 // The size checks keep get(0) and get(1) from throwing on empty or single-folder
@@ -144,26 +145,20 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     private void requestPerm() {
         // Folders load only when WRITE_EXTERNAL_STORAGE is already granted. Otherwise a request is
         // made with code STORAGE_PEREMATION and nothing loads in this call.
-        if (a_2.a(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
         {
-            Toast.makeText(getContext(),"permeation is good",STORAGE_PEREMATION).show();
+            Toast.makeText(getContext(),"permeation is good",Toast.LENGTH_LONG).show();
             initiViewModel();
         } else
         {
-            b0.a_2.c(getActivity(),new String[]{ "android.permission.WRITE_EXTERNAL_STORAGE"},STORAGE_PEREMATION);
+            ActivityCompat.requestPermissions(getActivity(),new String[]{ "android.permission.WRITE_EXTERNAL_STORAGE"},STORAGE_PEREMATION);
         }
     }
 
 
     private void setRecyclerView(RecyclerView re) {
         re.setHasFixedSize(true);
-        // 1 = vertical orientation
-        re.setLayoutManager(new LinearLayoutManager(1));
-    }
-
-    @Override
-    public e1.a_2 getDefaultViewModelCreationExtras() {
-        return e1.a_2.a_3.b ;
+        re.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override

@@ -15,8 +15,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.dornenex.xmplayer.MainActivity;
 import com.dornenex.xmplayer.R;
@@ -24,7 +24,6 @@ import com.dornenex.xmplayer.View.IOnBackPressed;
 import com.dornenex.xmplayer.View.VideoPlayerActivity;
 import com.dornenex.xmplayer.View.Video_player_iframe;
 
-import e1.a_2;
 
 /**
  * Takes a typed address and either plays it or downloads it through DownloadManager.
@@ -110,21 +109,14 @@ public class StreamFragment extends Fragment  implements IOnBackPressed {
     }
 
 
-
-    @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return a_2.a_3.b ;
-    }
-
-
     @Override
     public boolean onBackPressed() {
         HomeFragment firstFragment = new HomeFragment();
         MainActivity.titeltool.setText("XM PLAYER");
-        y fragmentManager = getActivity().getSupportFragmentManager();
-        b_2 fragmentTransaction = new b_2(fragmentManager);
-        fragmentTransaction.d(firstFragment, R.id.fragmentContainer);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragmentContainer, firstFragment);
+        fragmentTransaction.commit();
         return true;
     }
 

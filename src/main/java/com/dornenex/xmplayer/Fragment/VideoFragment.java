@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,6 @@ import com.dornenex.xmplayer.R;
 import com.dornenex.xmplayer.View.IOnBackPressed;
 import com.dornenex.xmplayer.View.VideoPlayerActivity;
 
-import e1.a_2;
 
 /**
  * Lists the videos of one folder, passed as the "folder" argument by HomeFragment.
@@ -86,13 +85,7 @@ public class VideoFragment extends Fragment implements IOnBackPressed {
 
     private void setRecyclerView(RecyclerView re) {
         re.setHasFixedSize(true);
-        // 1 = vertical orientation
-        re.setLayoutManager(new LinearLayoutManager(1));
-    }
-
-    @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return a_2.a_3.b ;
+        re.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
@@ -100,10 +93,10 @@ public class VideoFragment extends Fragment implements IOnBackPressed {
         HomeFragment firstFragment = new HomeFragment();
         // Restores the app title that initAdapter replaced with the folder name.
         MainActivity.titeltool.setText("XM PLAYER");
-        y fragmentManager = getActivity().getSupportFragmentManager();
-        b_2 fragmentTransaction = new b_2(fragmentManager);
-        fragmentTransaction.d(firstFragment, R.id.fragmentContainer);
-        fragmentTransaction.g();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragmentContainer, firstFragment);
+        fragmentTransaction.commit();
         return true;
     }
 

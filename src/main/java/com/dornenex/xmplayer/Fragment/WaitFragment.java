@@ -24,15 +24,14 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.dornenex.xmplayer.R;
 import com.dornenex.xmplayer.View.VideoPlayerActivity;
 
-import d6.e;
+import androidx.media3.common.Player;
 
-import ga.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
-
-import ma.a_2;
-
-import pa.g_2;
 
 /**
  * Wait screen over the player. It shows a MAX or IronSource interstitial when one is ready and
@@ -62,14 +61,14 @@ public class WaitFragment extends Fragment {
     private int retryAttempt;
 
     private boolean checkPlayServices() {
-        e availability = e.d;
-        int resultCode = availability.d(getActivity());
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int resultCode = availability.isGooglePlayServicesAvailable(getActivity());
         // True only for a result code of 0. Every other code returns false, whether or not it is
         // logged.
         if (resultCode == 0) {
             return true;
         } else {
-            if (availability.e(resultCode)) {
+            if (availability.isUserResolvableError(resultCode)) {
             } else {
                 Log.i("TAG", "This device is not supported.");
             }
@@ -101,11 +100,15 @@ public class WaitFragment extends Fragment {
         interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.applovinTv), getActivity() );
         interstitialAd.setListener( new MaxAdListener() {
             @Override
+            public void onAdLoaded(MaxAd ad) {
+            }
+
+            @Override
             public void onAdDisplayed(MaxAd ad) {
 
 
-                if (VideoPlayerActivity.player.o() == 3) {
-                    VideoPlayerActivity.player.t(false);
+                if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                    VideoPlayerActivity.player.setPlayWhenReady(false);
                 }
 
 
@@ -126,8 +129,8 @@ public class WaitFragment extends Fragment {
                 // Unlike the hidden callback, this does not call notShowAds. hideads stays false,
                 // so a later close or tick limit can still run it.
                 VideoPlayerActivity.fragmentContainer.setVisibility( View.GONE );
-                if (VideoPlayerActivity.player.o() == 3) {
-                    VideoPlayerActivity.player.t(false);
+                if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                    VideoPlayerActivity.player.setPlayWhenReady(false);
                 }
 
                 Log.d("TAG", "onInterstitialAdClosed: ");
@@ -180,8 +183,8 @@ public class WaitFragment extends Fragment {
             @Override
             public void onInterstitialAdOpened() {
                 Log.d("TAG", "onInterstitialAdOpened: p ");
-                if (VideoPlayerActivity.player.o() == 3) {
-                    VideoPlayerActivity.player.t(false);
+                if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                    VideoPlayerActivity.player.setPlayWhenReady(false);
                 }
 
             }
@@ -210,8 +213,8 @@ public class WaitFragment extends Fragment {
             public void onInterstitialAdClicked() {
 
                 VideoPlayerActivity.fragmentContainer.setVisibility( View.GONE );
-                if (VideoPlayerActivity.player.o() == 3) {
-                    VideoPlayerActivity.player.t(false);
+                if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                    VideoPlayerActivity.player.setPlayWhenReady(false);
                 }
 
                 Log.d("TAG", "onInterstitialAdClosed: ");
@@ -221,28 +224,23 @@ public class WaitFragment extends Fragment {
         };
 
 
-        final pa.e event = ha.b_2.a(TimeUnit.SECONDS).b(b_2.a());
-
-        pa.b_2 adsObserverApplovin = new pa.b_2<>(event, new ka.b_2<Long>() {
-            @Override
-            public void accept(Long aLong)throws Exception {
+        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
 
 
 
                 // Each tick's value goes to showAds, which also prints it in the wait text.
                 showAds(aLong);
 
-                if (VideoPlayerActivity.player.o() == 3) {
-                    VideoPlayerActivity.player.t(false);
+                if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                    VideoPlayerActivity.player.setPlayWhenReady(false);
                 }
-            }
-        }, a_2.c, a_2.b );
-
+                })
         // tick every second until the timer value is reached, then hide the wait screen
-         final g_2 fifteenSecondsObservable = new g_2<Long>(adsObserverApplovin, WaitFragment::isFifteenSeconds);
-        pa.b_2 adsHandler = new pa.b_2<>(fifteenSecondsObservable, a_2.c, a_2.c, this::onFifteenSecondsElapsed);
-        pa.b_2 nowShowingTransform = new pa.b_2<>(adsHandler, a_2.c, WaitFragment::logOnCreateViewError, a_2.b);
-        nowShowingTransform.c( new oa.c_2<>() );
+                .takeUntil(WaitFragment::isFifteenSeconds)
+                .doOnComplete(this::onFifteenSecondsElapsed)
+                .doOnError(WaitFragment::logOnCreateViewError)
+                .subscribe();
 
         return root;
 
@@ -274,8 +272,8 @@ public class WaitFragment extends Fragment {
         if (!hideads){
             Log.d("TAG", "notShowAds: ");
 
-            if (VideoPlayerActivity.player.o() == 3) {
-                VideoPlayerActivity.player.t( true );
+            if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                VideoPlayerActivity.player.setPlayWhenReady( true );
             }
 
             hideads = true;
@@ -299,37 +297,22 @@ public class WaitFragment extends Fragment {
     private void now_showingads() {
 
 
-        final pa.e timer = ha.b_2.a(TimeUnit.SECONDS).b(b_2.a());
-        pa.b_2 aIO =
-                new pa.b_2<>(
-                        timer,
-                        new ka.b_2<Long>() {
-                            @Override
-                            public void accept(Long aLong)
-                                    throws Exception {
+        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
 
                                 // Acts only until an ad has been closed or clicked, which sets
                                 // isshowingAds. After that the ticks pass silently.
                                 if (VideoPlayerActivity.isshowingAds == false) {
-                                    if (VideoPlayerActivity.player.o() == 3) {
-                                        VideoPlayerActivity.player.t( false );
+                                    if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                                        VideoPlayerActivity.player.setPlayWhenReady( false );
                                     }
                                     Log.d("TAG", "accept: ads open" + aLong);
                                 }
-                            }
-                        },
-                        a_2.c,
-                        a_2.b);
-
-        g_2 thirtySecondsObservable = new g_2<Long>(aIO, WaitFragment::isThirtySeconds);
-
-
-        pa.b_2 adsHandler = new pa.b_2<>(thirtySecondsObservable, a_2.c, a_2.c, this::onThirtySecondsElapsed);
-        pa.b_2 nowShowingTransform = new pa.b_2<>(adsHandler, a_2.c, WaitFragment::logNowShowingError, a_2.b);
-
-
-
-        nowShowingTransform.c( new oa.c_2<>() );
+                })
+                .takeUntil(WaitFragment::isThirtySeconds)
+                .doOnComplete(this::onThirtySecondsElapsed)
+                .doOnError(WaitFragment::logNowShowingError)
+                .subscribe();
 
 
 
@@ -342,10 +325,6 @@ public class WaitFragment extends Fragment {
     }
 
 
-    @Override
-    public e1.a_2 getDefaultViewModelCreationExtras() {
-        return e1.a_2.a_3.b;
-    }
 
 
     @Override
@@ -399,8 +378,8 @@ public class WaitFragment extends Fragment {
                 now_showingads();
 
             } else {
-                if (VideoPlayerActivity.player.o() == 3) {
-                    VideoPlayerActivity.player.t(false);
+                if (VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY) {
+                    VideoPlayerActivity.player.setPlayWhenReady(false);
                 }
                 // No ad is ready yet, so show the current tick value as a loading count.
                 textView.setText("loading ,Please wait " + aLong);

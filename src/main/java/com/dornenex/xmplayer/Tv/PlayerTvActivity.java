@@ -1,8 +1,5 @@
 package com.dornenex.xmplayer.Tv;
 
-import a5.c0_2;
-import a5.l0_2;
-
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,31 +17,24 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.PlayerView;
 import com.dornenex.xmplayer.R;
 import com.dornenex.xmplayer.View.TrackSelectionDialog;
 
-import e4.l_2;
-
-import f4.f_2;
-
 import java.util.concurrent.TimeUnit;
-
-import p5.d_2;
-import p5.i_2;
-
-import r5.s_2;
-import r5.t_2;
-
-import s5.f0_2;
-
-import z3.g1_2;
-import z3.i1;
-import z3.n_2;
-import z3.q1_2;
-import z3.t1_2;
-import z3.v0;
 
 /**
  * Full-screen player for a stream URL taken from intent extras, with ten-second seek buttons, a
@@ -74,8 +64,8 @@ public class PlayerTvActivity extends AppCompatActivity {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 // 3 = ready state
-                if(player.o()==3){
-                    player.t(false);
+                if(player.getPlaybackState()==Player.STATE_READY){
+                    player.setPlayWhenReady(false);
                 }
             }
 
@@ -159,14 +149,14 @@ public class PlayerTvActivity extends AppCompatActivity {
                 // Positions are in milliseconds, so 10000 moves ten seconds; from 4000 ms the
                 // backward target is -6000.
                 int bakward = (int)player.getCurrentPosition()-10000;
-                player.L(bakward);
+                player.seekTo(bakward);
             }
         });
         findViewById(R.id.plus10).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int forward = (int)player.getCurrentPosition()+10000;
-                player.L(forward);
+                player.seekTo(forward);
             }
         });
         // Runs last because playChannel uses playerView and playbtn, which are bound just above.
@@ -181,21 +171,21 @@ public class PlayerTvActivity extends AppCompatActivity {
      public ImageButton changequality;
     public String video_title;
     public PlayerView playerView;
-    public q1_2 player;
+    public ExoPlayer player;
     private boolean isShowingTrackSelectionDialog = false;
-    private d_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
     /**
      * Playback starts only when both the "video_name" and "is" extras are absent, and the stream
-     * comes from "url_v2"; "url" is only logged. In every other case no player is created.
+     * comes from "url", the extra MainTvActivity sends. In every other case no player is created.
      */
     private void getDatafromIntent() {
         if(getIntent().getStringExtra("video_name")==null)
         {
             Log.d("TAG", "getDataFromIntent: "+getIntent().getStringExtra("url"));
             if(getIntent().getStringExtra("is")==null){
-                playChannel(getIntent().getStringExtra("url_v2"));
+                playChannel(getIntent().getStringExtra("url"));
             }
         }
     }
@@ -207,10 +197,10 @@ public class PlayerTvActivity extends AppCompatActivity {
      */
     private void playVidio() {
         if(player.isPlaying()){
-            player.t(false);
+            player.setPlayWhenReady(false);
             playbtn.setImageResource(R.drawable.ic_play);
         }else{
-            player.t(true);
+            player.setPlayWhenReady(true);
             playbtn.setImageResource(R.drawable.ic_baseline_pause_24);
         }
     }
@@ -221,72 +211,45 @@ public class PlayerTvActivity extends AppCompatActivity {
      * that the quality dialog works on the same selector this player uses.
      */
     public void playChannel(String url){
-        trackSelector = new d_2(this);
-        q1_2.a_2 builder = new q1_2.a_2(this);
-        // the builder must not have been built yet
-        s5.a_2.d(!builder.q);
-        builder.d = trackSelector;
-        player = builder.a();
+        trackSelector = new DefaultTrackSelector(this);
+        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
         playerView.setPlayer(player);
 
         // 3 = fill resize mode
         playerView.setResizeMode(3);
 
-        String userAgent  = f0_2.A(this, "moviegs");
-        s_2 dataSourceFactory = new s_2(userAgent);
+        String userAgent  = Util.getUserAgent(this, "moviegs");
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
         // Any URL containing "m3u8" anywhere, such as "index.m3u8?t=1", goes to the HLS source;
         // all others go through the extractor-based source.
         if(url.contains("m3u8")){
-            HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(v0.b(url));
-            player.V(hlsMediaSource);
+            HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
+            player.setMediaSource(hlsMediaSource);
         }else{
 
-            f_2 extractorsFactory = new f_2();
-            e4.a_2 factory = new e4.a_2(extractorsFactory);
-            Object tag = new Object();
-            t_2 loadErrorHandlingPolicy = new t_2();
-            v0 mediaItem = v0.b(url);
-            mediaItem.b.getClass();
-            Object tag2 = mediaItem.b.h;
-            v0.d_2 drmConfiguration = mediaItem.b.c;
-
-            l_2 drmSessionManager;
-            if (drmConfiguration == null || f0_2.a < 18) {
-                drmSessionManager = l_2.a;
-            } else {
-                synchronized (tag) {
-                    e4.c_2 sessionManager = null;
-                        if (!f0_2.a(drmConfiguration,  null)) {
-                            sessionManager = e4.d_2.a(drmConfiguration);
-                    }
-                        sessionManager.getClass();
-                    drmSessionManager = sessionManager;
-                }
-                 }
-            // 1048576 bytes is 1 MiB (1024 × 1024).
-            int continueLoadingCheckIntervalBytes = 1048576;
-            c0_2 mediaSource = new c0_2(mediaItem,dataSourceFactory,factory,drmSessionManager,loadErrorHandlingPolicy,continueLoadingCheckIntervalBytes);
-          player.V(mediaSource);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                    .createMediaSource(MediaItem.fromUri(url));
+            player.setMediaSource(mediaSource);
 
         }
 
 
-        player.l();
-        player.t(true);
-        player.x(new i1.d_2() {
+        player.prepare();
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.Listener() {
             @Override
-            public void onTimelineChanged(t1_2 timeline, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void onMediaItemTransition(v0 mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             }
 
             @Override
-            public void onTracksChanged(l0_2 trackGroups, i_2 trackSelections) {
+            public void onTracksChanged(Tracks tracks) {
 
             }
 
@@ -300,7 +263,7 @@ public class PlayerTvActivity extends AppCompatActivity {
                 switch (playbackState){
                     // ready
                     case 3:
-                        player.t(true);
+                        player.setPlayWhenReady(true);
                         break;
                     // buffering
                     case 2:
@@ -309,7 +272,7 @@ public class PlayerTvActivity extends AppCompatActivity {
                         playerView.setKeepScreenOn(true);
                         break;
                     default:
-                        player.t(true);
+                        player.setPlayWhenReady(true);
                         break;
                 }
             }
@@ -330,24 +293,20 @@ public class PlayerTvActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPlayerError(n_2 error) {
+            public void onPlayerError(PlaybackException error) {
 
             }
 
             @Override
-            public void onPositionDiscontinuity(i1.e oldPosition, i1.e newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
             }
 
             @Override
-            public void onPlaybackParametersChanged(g1_2 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
-            @Override
-            public void onSeekProcessed() {
-
-            }
         });
     playerError();
 
@@ -367,16 +326,16 @@ private void changeVisiblity(int visiblity) {
 
 
     private void playerError() {
-        player.t(true);
+        player.setPlayWhenReady(true);
         playbtn.setImageResource(R.drawable.ic_baseline_pause_24);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Unless playerView.d() holds, a key press shows the bottom controller and moves focus to
+        // Unless the controller is already fully visible, a key press shows the bottom controller and moves focus to
         // the progress bar. In either case the key is still passed on to the default handling.
-        if(!playerView.d()){
+        if(!playerView.isControllerFullyVisible()){
             changeVisiblity(View.VISIBLE);
-            playerView.i();
+            playerView.showController();
             findViewById(R.id.exo_progress).setSelected(true);
             findViewById(R.id.exo_progress).requestFocus();
         }
@@ -395,7 +354,7 @@ private void changeVisiblity(int visiblity) {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.S();
+        player.release();
     }
 
     @Override

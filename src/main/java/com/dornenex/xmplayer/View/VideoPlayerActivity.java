@@ -1,8 +1,5 @@
 package com.dornenex.xmplayer.View;
 
-import a5.c0_2;
-import a5.l0_2;
-
 import android.annotation.SuppressLint;
 import android.app.AppOpsManager;
 import android.app.PictureInPictureParams;
@@ -18,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -33,7 +29,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.y;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.PlayerView;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.applovin.mediation.MaxAd;
@@ -42,23 +58,21 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.integration.IntegrationHelper;
-import com.dornenex.xmplayer.DoubleClick.DoubleClickListener;
-import com.dornenex.xmplayer.DoubleClick.Doubleclick;
+import com.dornenex.xmplayer.doubleClick.DoubleClickListener;
+import com.dornenex.xmplayer.doubleClick.Doubleclick;
 import com.dornenex.xmplayer.Fragment.WaitFragment;
 import com.dornenex.xmplayer.Model.Folder;
 import com.dornenex.xmplayer.Model.MediaFile;
 import com.dornenex.xmplayer.R;
 
-import e4.l_2;
-
-import f4.f_2;
-
-import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -66,40 +80,19 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import n0.e;
-
-import p5.d_2;
-import p5.i_2;
-
-import r5.q_2;
-import r5.s_2;
-import r5.t_2;
-
-import s5.f0_2;
-
-import y5.a0_2;
-import y5.h_2;
-import y5.o_2;
-
-import z3.g1_2;
-import z3.i1;
-import z3.n_2;
-import z3.q1_2;
-import z3.t1_2;
-import z3.v0;
 
 @SuppressWarnings("ALL")
 public class VideoPlayerActivity extends AppCompatActivity {
 
     //player
-    public static q1_2 player;
+    public static ExoPlayer player;
     public static String url = "";
 
 
     public static PlayerView playerView;
     // trackselector
 
-    private d_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private boolean isShowingTrackSelectionDialog = false;
     /**
      * Sleep timer length in minutes, changed in steps of 15.
@@ -143,6 +136,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private boolean isSubtitle = false;
     private boolean isLock = false;
     public static FrameLayout fragmentContainer;
+    /** Set by WaitFragment once an ad has been closed or clicked. */
+    public static boolean isshowingAds = false;
 
 
     public TextView video_title;
@@ -160,9 +155,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private int position = 1;
     private ArrayList<MediaFile> mediaFiles = new ArrayList<>();
 
-    private e gestureDetectorCompat1;
-    private e gestureDetectorCompat2;
-    private e gestureDetectorCompat3;
+    private GestureDetectorCompat gestureDetectorCompat1;
+    private GestureDetectorCompat gestureDetectorCompat2;
+    private GestureDetectorCompat gestureDetectorCompat3;
     public GestureDetector.OnGestureListener gestureListener1;
     public GestureDetector.OnGestureListener gestureListener2;
     public GestureDetector.OnGestureListener gestureListener3;
@@ -170,11 +165,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private Handler handler;
 
 
-    private l0_2 trackGroups;
+    private TrackGroupArray trackGroups;
     private int videoRendererIndex;
     private MediaFile mediaFile;
 
-    private y5.b_2 castContext;
+    private CastContext castContext;
     public MediaRouteButton mediaRouteButton;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
@@ -193,37 +188,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
 
         // attach the merged cast route selector to the cast button
-        h6.l_2.d("Must be called from the main thread.");
-        if (mediaRouteButton != null) {
-            h6.l_2.d("Must be called from the main thread.");
-            h6.l_2.d("Must be called from the main thread.");
-            j1.e routeSelector = null;
-            y5.b_2 sharedCastContext;
-            try {
-                // If the cast module cannot load, the button gets no route selector and the rest
-                // of onCreate continues.
-                sharedCastContext = y5.b_2.a(applicationContext);
-            } catch (RuntimeException ex) {
-                y5.b_2.k.c("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
-                        ex);
-                sharedCastContext = null;
-            }
-            if (sharedCastContext != null) {
-                h6.l_2.d("Must be called from the main thread.");
-                try {
-                    routeSelector = j1.e.b(sharedCastContext.b.U1());
-                } catch (RemoteException ex) {
-                    y5.b_2.k.a(ex, "Unable to call %s on %s.", "getMergedSelectorAsBundle",
-                            y5.q_2.class.getSimpleName());
-                }
-                mediaRouteButton.setRouteSelector(routeSelector);
-            }
-            // The button is held through a WeakReference, so registering it does not keep it or
-            // this activity from being collected.
-            y5.a_2.a.add(new WeakReference<>(mediaRouteButton));
-        }
+        CastButtonFactory.setUpMediaRouteButton(applicationContext, mediaRouteButton);
 
-        castContext = y5.b_2.a(this);
+        castContext = CastContext.getSharedInstance(this);
         AppLovinSdk.getInstance(this).setMediationProvider("max");
         AppLovinSdk.SdkInitializationListener sdkInitializationListener = new AppLovinSdk.SdkInitializationListener() {
             @Override
@@ -241,8 +208,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 // 3: player is ready
-                if (player.o() == 3) {
-                    player.t(false);
+                if (player.getPlaybackState() == Player.STATE_READY) {
+                    player.setPlayWhenReady(false);
                 }
             }
 
@@ -287,28 +254,18 @@ public class VideoPlayerActivity extends AppCompatActivity {
         createScrollforVolumeAndBright();
         // These detectors must be built after createScrollforVolumeAndBright, because the listener
         // fields are still null before it assigns them.
-        gestureDetectorCompat1 = new e(VideoPlayerActivity.this, gestureListener1);
-        gestureDetectorCompat2 = new e(VideoPlayerActivity.this, gestureListener2);
+        gestureDetectorCompat1 = new GestureDetectorCompat(VideoPlayerActivity.this, gestureListener1);
+        gestureDetectorCompat2 = new GestureDetectorCompat(VideoPlayerActivity.this, gestureListener2);
 
-        h6.l_2.d("Must be called from the main thread.");
-        h_2 sessionManager = castContext.c;
-        int castState;
-        try {
-            castState = sessionManager.a.h2();
-        } catch (RemoteException ex) {
-            h_2.c.a(ex, "Unable to call %s on %s.", "addCastStateListener", a0_2.class.getSimpleName());
-            // A failed query is treated as state 1, so the button is not made visible here.
-            castState = 1;
-        }
-        // 1: no cast devices available
-        if (castState != 1) {
+        int castState = castContext.getCastState();
+        if (castState != CastState.NO_DEVICES_AVAILABLE) {
             mediaRouteButton.setVisibility(View.VISIBLE);
         }
-        y5.e castStateListener = new y5.e() {
+        CastStateListener castStateListener = new CastStateListener() {
             @Override
             public void onCastStateChanged(int castState) {
-                // State 1 hides the button, and any other state shows it again.
-                if (castState == 1) {
+                // No devices hides the button, and any other state shows it again.
+                if (castState == CastState.NO_DEVICES_AVAILABLE) {
                     mediaRouteButton.setVisibility(View.GONE);
                 } else {
                     if (mediaRouteButton.getVisibility() == View.GONE) {
@@ -317,13 +274,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 }
             }
         };
-        h6.l_2.d("Must be called from the main thread.");
-        h_2 listenerSessionManager = castContext.c;
-        try {
-            listenerSessionManager.a.W0(new o_2(castStateListener));
-        } catch (RemoteException ex) {
-            h_2.c.a(ex, "Unable to call %s on %s.", "addCastStateListener", a0_2.class.getSimpleName());
-        }
+        castContext.addCastStateListener(castStateListener);
 
 
 
@@ -336,10 +287,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (player.isPlaying()){
-                    player.t(false);
+                    player.setPlayWhenReady(false);
                     playerbtn.setImageResource(R.drawable.icon_play);
                 }else {
-                    player.t(true);
+                    player.setPlayWhenReady(true);
                     playerbtn.setImageResource(R.drawable.icon_pause);
                 }
 
@@ -423,7 +374,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 // 10000 ms is 10 s. The int cast holds positions up to Integer.MAX_VALUE ms, about
                 // 24.8 days.
                 int pos = (int) player.getCurrentPosition() + 10000;
-                player.L(pos);
+                player.seekTo(pos);
             }
         });
 
@@ -431,7 +382,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 int pos = (int) player.getCurrentPosition()-10000;
-                player.L(pos);
+                player.seekTo(pos);
             }
         });
 
@@ -451,13 +402,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 if (repate){
                     repate = false;
                     // repeat off
-                    player.M(0);
+                    player.setRepeatMode(0);
                     repeat.setImageResource(R.drawable.ic_baseline_repeat_24);
 
                 }else {
                     repate = true;
                     // repeat the current item
-                    player.M(1);
+                    player.setRepeatMode(1);
                     repeat.setImageResource(R.drawable.repeat_one_24);
 
 
@@ -480,11 +431,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 // it back. Unlocking turns it on again.
                 if (!isLock) {
                     playerView.setUseController(false);
-                    playerView.c();
+                    playerView.hideController();
                     isLock = true;
                 } else {
                     playerView.setUseController(true);
-                    playerView.i();
+                    playerView.showController();
                     isLock = false;
                     lock.setImageResource(R.drawable.ic_round_lock_open_24);
                 }
@@ -496,11 +447,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (!isLock) {
                     playerView.setUseController(false);
-                    playerView.c();
+                    playerView.hideController();
                     isLock = true;
                 } else {
                     playerView.setUseController(true);
-                    playerView.i();
+                    playerView.showController();
                     isLock = false;
                     lock_c.setVisibility(View.GONE);
                     lock.setImageResource(R.drawable.ic_round_lock_open_24);
@@ -514,7 +465,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 // The size check keeps nextVideo from indexing an empty list.
                 if (mediaFiles.size() >= 1) {
 
-                    player.S();
+                    player.release();
                     nextVideo(true);
                 }
             }
@@ -524,7 +475,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (mediaFiles.size() >= 1) {
-                    player.S();
+                    player.release();
                     nextVideo(false);
                 }
             }
@@ -536,7 +487,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                 // Returning false leaves the touch unconsumed, so the Doubleclick listener on the
                 // same view still sees single and double taps.
-                gestureDetectorCompat1.a.a.onTouchEvent(motionEvent);
+                gestureDetectorCompat1.onTouchEvent(motionEvent);
                 // Lifting the finger hides the volume and brightness readouts that the scroll
                 // showed.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -553,12 +504,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onSingleClick(View v) {
                 if (!isLock) {
-                    if (playerView.d()) {
-                        playerView.c();
+                    if (playerView.isControllerFullyVisible()) {
+                        playerView.hideController();
 
                     } else {
 
-                        playerView.i();
+                        playerView.showController();
                     }
                 }
 
@@ -569,9 +520,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                 // A double tap seeks 10000 ms (10 s) back and shows the rewind indicator, which
                 // the next visibility tick hides.
-                playerView.i();
+                playerView.showController();
                 rewaiendBtn.setVisibility(View.VISIBLE);
-                player.L(player.u() - 10000);
+                player.seekTo(player.getCurrentPosition() - 10000);
             }
         }));
 
@@ -579,7 +530,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                gestureDetectorCompat2.a.a.onTouchEvent(motionEvent);
+                gestureDetectorCompat2.onTouchEvent(motionEvent);
 
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     volume.setVisibility(View.GONE);
@@ -596,11 +547,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onSingleClick(View v) {
                 if (!isLock) {
-                    if (playerView.d()) {
-                        playerView.c();
+                    if (playerView.isControllerFullyVisible()) {
+                        playerView.hideController();
                     } else {
 
-                        playerView.i();
+                        playerView.showController();
                     }
 
                 } else {
@@ -615,10 +566,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
             public void onDoubleClick(View v) {
                 // A double tap seeks 10000 ms (10 s) ahead and shows the forward indicator, which
                 // the next visibility tick hides.
-                playerView.i();
+                playerView.showController();
                 forwardBtn.setVisibility(View.VISIBLE);
 
-                player.L(player.u() + 10000);
+                player.seekTo(player.getCurrentPosition() + 10000);
             }
         }));
 
@@ -774,10 +725,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 playConte(getIntent().getStringExtra("conti"), getIntent().getLongExtra("position", 0));
 
             } else {
-                y fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
-                fragmentTransaction.d(new WaitFragment(), R.id.fragmentContainer);
-                fragmentTransaction.g();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragmentContainer, new WaitFragment());
+                fragmentTransaction.commit();
                 playChannel(getIntent().getStringExtra("url"));
 
             }
@@ -793,6 +744,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             // Next and previous index into this list. For streamed URLs it stays the empty list
             // created with the activity, so the next and previous buttons do nothing.
             mediaFiles = folder.getMediaFiles();
+            for (int i = 0; i < mediaFiles.size(); i++) {
+                if (mediaFiles.get(i).getPath().equals(mediaFile.getPath())) position = i;
+            }
             video_title.setText(video_name);
             playVideo(mediaFile);
 
@@ -866,7 +820,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             boolean allowed = (mode == AppOpsManager.MODE_ALLOWED);
             if (allowed) {
                 enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
-                playerView.c();
+                playerView.hideController();
                 playVideo_con();
             } else {
                 startActivity(new Intent(Settings.ACTION_PICTURE_IN_PICTURE_SETTINGS, Uri.parse("package:" + getPackageName())));
@@ -882,7 +836,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // The static player may still be null on the first call. Any exception from the previous
         // player is ignored so that a new one can still be built.
         try {
-            player.S();
+            player.release();
         } catch (Exception e) {
         }
         Uri uri = Uri.parse(mediaFile.getPath());
@@ -890,48 +844,27 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // reads this field.
         speed = 1f;
         // A new player is built for every file, and playerView is pointed at it below.
-        player = new q1_2.a_2(this).a();
-        trackSelector = new d_2(this);
+        trackSelector = new DefaultTrackSelector(this);
+        player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
 
-        String userAgent = f0_2.A(this, "app");
+        String userAgent = Util.getUserAgent(this, "app");
 
-        q_2 dataSourceFactory = new q_2(this, userAgent);
-        f_2 exoplayerFactory = new f_2();
-        e4.a_2 mediaSourceFactory = new e4.a_2(exoplayerFactory);
-        Object db = new Object();
-
-        t_2 loadErrorHandlingPolicy = new t_2();
-        Uri uri1 = Uri.parse(String.valueOf(uri));
-        v0.b_2 mediaItemBuilder = new v0.b_2();
-        mediaItemBuilder.b = uri1;
-        v0 mediaItem = mediaItemBuilder.a();
-        Object tag = mediaItem.b.h;
-        l_2 drmSessionManager = null;
-        if (mediaItem.b.c != null && f0_2.a >= 18) {
-            synchronized (db) {
-                if (!f0_2.a(mediaItem.b.c, null)) {
-                    drmSessionManager = e4.d_2.a(mediaItem.b.c);
-                }
-                drmSessionManager.getClass();
-            }
-        } else {
-            drmSessionManager = l_2.a;
-        }
-        c0_2 mediaSource = new c0_2(mediaItem,
-                dataSourceFactory, mediaSourceFactory, drmSessionManager, loadErrorHandlingPolicy, 1024 * 1024);
-        player.V(mediaSource);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this,
+                new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                .createMediaSource(MediaItem.fromUri(uri));
+        player.setMediaSource(mediaSource);
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
-        player.l();
-        player.t(true);
+        player.prepare();
+        player.setPlayWhenReady(true);
         // Playback advances on end only when repeat is off and the list is non-empty. With repeat
         // on, the repeat mode set by the repeat button replays the item instead.
-        player.x(new i1.d_2() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
 
-                // 4: playback ended
-                if ((playbackState == 4)) {
+                if ((playbackState == Player.STATE_ENDED)) {
                     if (!repate) {
                         if (mediaFiles.size() >= 1) {
                             nextVideo(true);
@@ -942,22 +875,22 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTimelineChanged(t1_2 timeline, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void onMediaItemTransition(v0 mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             }
 
             @Override
-            public void onTracksChanged(l0_2 trackGroups, i_2 trackSelections) {
+            public void onTracksChanged(Tracks tracks) {
 
             }
 
             @Override
-            public void onPlayerError(n_2 error) {
+            public void onPlayerError(PlaybackException error) {
 
             }
         });
@@ -965,18 +898,18 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private void playVideo_con() {
-        player.t(true);
+        player.setPlayWhenReady(true);
         playerbtn.setImageResource(R.drawable.icon_pause);
 
 
-        player.t(true);
+        player.setPlayWhenReady(true);
 
     }
 
     private void playerError() {
         playerbtn.setImageResource(R.drawable.ic_baseline_pause_24);
         setVisiblity();
-        player.t(true);
+        player.setPlayWhenReady(true);
 
 
     }
@@ -1023,7 +956,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                if (playerView.d()) {
+                if (playerView.isControllerFullyVisible()) {
                     changeVisiblity(View.VISIBLE);
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                     // The flags are applied again on every tick, because the bars can come back
@@ -1085,7 +1018,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onPause();
         IronSource.onPause(this);
         Log.d("TAG", "onPause: "  );
-        player.t(false);
+        player.setPlayWhenReady(false);
 
 
 
@@ -1098,14 +1031,14 @@ public class VideoPlayerActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
             if (isInPictureInPictureMode) {
-                playerView.c();
+                playerView.hideController();
                 changeVisiblity(View.GONE);
-                player.t(true);
+                player.setPlayWhenReady(true);
                 Log.d("TAG", "onPictureInPictureModeChanged: 1");
                 isOpenpip = true;
 
             } else {
-                player.t(true);
+                player.setPlayWhenReady(true);
                 Log.d("TAG", "onPictureInPictureModeChanged: 2");
             }
         }
@@ -1127,7 +1060,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private void PauseVideo_con() {
 
 
-        player.t(false);
+        player.setPlayWhenReady(false);
         playerbtn.setImageResource(R.drawable.playbtn_icon);
 
     }
@@ -1138,14 +1071,14 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // it.
         PauseVideo_con();
         View lay_item_presence_capture = LayoutInflater.from(this).inflate(R.layout.more_feature, null, false);
-        s7.b_2 builder = new s7.b_2(this).setView(lay_item_presence_capture);
-        builder.a.k = true;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(lay_item_presence_capture);
+        builder.setCancelable(true);
         /*
          *  background color with 50% opacity
          */
 
 
-        builder.c = new ColorDrawable(Color.parseColor("#803700B3"));
+        builder.setBackground(new ColorDrawable(Color.parseColor("#803700B3")));
         /*
          *  when the dialog is cancelled the video plays again
          */
@@ -1154,12 +1087,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 playVideo_con();
             }
         };
-        builder.a.l = onCancelListener;
+        builder.setOnCancelListener(onCancelListener);
         builder.create();
         /*
          *  show the alrtDialog
          */
-        androidx.appcompat.app.b_2 alertDialog = builder.create();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
         /*
@@ -1223,16 +1156,16 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                 if (isSubtitle) {
                     isSubtitle = false;
-                    d_2.d_3 parametersBuilder = new d_2.d_3(VideoPlayerActivity.this);
-                    parametersBuilder.e(2, true);
-                    trackSelector.h(parametersBuilder.a());
+                    DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(VideoPlayerActivity.this);
+                    parametersBuilder.setRendererDisabled(2, true);
+                    trackSelector.setParameters(parametersBuilder.build());
                     Toast.makeText(VideoPlayerActivity.this, "Subtitle off ", Toast.LENGTH_SHORT).show();
 
                 } else {
                     isSubtitle = true;
-                    d_2.d_3 parametersBuilder = new d_2.d_3(VideoPlayerActivity.this);
-                    parametersBuilder.e(2, false);
-                    trackSelector.h(parametersBuilder.a());
+                    DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(VideoPlayerActivity.this);
+                    parametersBuilder.setRendererDisabled(2, false);
+                    trackSelector.setParameters(parametersBuilder.build());
                     Toast.makeText(VideoPlayerActivity.this, "Subtitle on", Toast.LENGTH_SHORT).show();
 
                 }
@@ -1247,33 +1180,34 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private void showSelecet() {
         PauseVideo_con();
         ArrayList<String> tracks = new ArrayList<>();
-        for (int i = 0; i < player.E().c; i++)
-            if (player.E().d[i].d[0].f == 1) {
-                tracks.add(new Locale(player.E().d[i].d[0].e.toString()).getLanguage());
+        Tracks currentTracks = player.getCurrentTracks();
+        for (int i = 0; i < currentTracks.getGroups().size(); i++)
+            if (currentTracks.getGroups().get(i).getType() == C.TRACK_TYPE_AUDIO) {
+                Format format = currentTracks.getGroups().get(i).getTrackFormat(0);
+                tracks.add(format.language == null ? null : new Locale(format.language).getLanguage());
             }
 
-        s7.b_2 miBuilder = new s7.b_2(this).setTitle("select language");
+        MaterialAlertDialogBuilder miBuilder = new MaterialAlertDialogBuilder(this).setTitle("select language");
         CharSequence[] items = tracks.toArray(new CharSequence[tracks.size()]);
         // The dialog items and tracks share the same order, so which indexes the chosen language
         // directly.
         DialogInterface.OnClickListener onItemClickListener = (dialog, which) -> {
-            d_2.d_3 parametersBuilder = new d_2.d_3(trackSelector.e.get());
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
             String language = tracks.get(which);
             // A null language clears the preference with an empty array rather than a one-element
             // array holding null.
             if (language == null) {
-                parametersBuilder.c(new String[0]);
+                parametersBuilder.setPreferredAudioLanguages(new String[0]);
             } else {
-                parametersBuilder.c(new String[]{language});
+                parametersBuilder.setPreferredAudioLanguages(new String[]{language});
             }
-            trackSelector.h(parametersBuilder.a());
+            trackSelector.setParameters(parametersBuilder.build());
             dialog.dismiss();
             playVideo_con();
         };
-        miBuilder.a.n = items;
-        miBuilder.a.p = onItemClickListener;
-        miBuilder.a.k = true;
-        miBuilder.c = new ColorDrawable(Color.parseColor("#803700B3"));
+        miBuilder.setItems(items, onItemClickListener);
+        miBuilder.setCancelable(true);
+        miBuilder.setBackground(new ColorDrawable(Color.parseColor("#803700B3")));
         /*
          *  when the dialog is cancelled the video plays again
          */
@@ -1282,13 +1216,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 playVideo_con();
             }
         };
-        miBuilder.a.l = onCancelListener;
+        miBuilder.setOnCancelListener(onCancelListener);
         DialogInterface.OnCancelListener onCancelListener22 = new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialogInterface) {
                 playVideo_con();
             }
         };
-        miBuilder.a.l = onCancelListener22;
+        miBuilder.setOnCancelListener(onCancelListener22);
         miBuilder.create();
         miBuilder.create().show();
     }
@@ -1299,11 +1233,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
         playVideo_con();
         View lay_item_presence_capture = LayoutInflater.from(this).inflate(R.layout.speed_dailog, null, false);
 
-        s7.b_2 builder = new s7.b_2(this).setView(lay_item_presence_capture);
-        builder.a.k = true;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(lay_item_presence_capture);
+        builder.setCancelable(true);
 
 
-        builder.c(new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -1313,13 +1247,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         });
 
-        builder.c = new ColorDrawable(Color.parseColor("#803700B3"));
+        builder.setBackground(new ColorDrawable(Color.parseColor("#803700B3")));
         DialogInterface.OnCancelListener onCancelListener = new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialogInterface) {
 
             }
         };
-        builder.a.l = onCancelListener;
+        builder.setOnCancelListener(onCancelListener);
         MaterialButton increase = (MaterialButton) lay_item_presence_capture.findViewById(R.id.add);
         MaterialButton decrease = (MaterialButton) lay_item_presence_capture.findViewById(R.id.munis);
         TextView speed_tx = (TextView) lay_item_presence_capture.findViewById(R.id.speed);
@@ -1352,9 +1286,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         playVideo_con();
         View lay_item_presence_capture = LayoutInflater.from(this).inflate(R.layout.speed_dailog, null, false);
 
-        s7.b_2 builder = new s7.b_2(this).setView(lay_item_presence_capture);
-        builder.a.k = false;
-        builder.c(new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(lay_item_presence_capture);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The Timer is created only when the dialog button is pressed, so leaving the
@@ -1379,13 +1313,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         });
 
-        builder.c = new ColorDrawable(Color.parseColor("#803700B3"));
+        builder.setBackground(new ColorDrawable(Color.parseColor("#803700B3")));
         DialogInterface.OnCancelListener onCancelListener = new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialogInterface) {
 
             }
         };
-        builder.a.l = onCancelListener;
+        builder.setOnCancelListener(onCancelListener);
         MaterialButton increase = (MaterialButton) lay_item_presence_capture.findViewById(R.id.add);
         MaterialButton decrease = (MaterialButton) lay_item_presence_capture.findViewById(R.id.munis);
         TextView timer_tx = (TextView) lay_item_presence_capture.findViewById(R.id.speed);
@@ -1405,7 +1339,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         decrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sleeptimer -= 15;
+                // 15 minutes is the shortest timer.
+                if (sleeptimer > 15) sleeptimer -= 15;
                 timer_tx.setText(sleeptimer + "minute");
             }
         });
@@ -1424,12 +1359,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
             // slightly, and the "#.##" label format hides that drift.
             if (speed <= 2.9f) {
                 speed +=.1f;
-                player.X(new g1_2(speed, player.c().b));
+                player.setPlaybackParameters(new PlaybackParameters(speed, player.getPlaybackParameters().pitch));
             }
         } else {
             if (speed > .2f) {
                 speed -=.1f;
-                player.X(new g1_2(speed, player.c().b));
+                player.setPlaybackParameters(new PlaybackParameters(speed, player.getPlaybackParameters().pitch));
 
             }
 
@@ -1442,7 +1377,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         Log.d("TAG", "onDestroy: ");
-        player.S();
+        player.release();
 
     }
 
@@ -1450,98 +1385,73 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public void playChannel(String url) {
         // Speed resets to 1 because each call builds a new player.
         speed = 1f;
-        trackSelector = new d_2(this);
-        q1_2.a_2 builder2 = new q1_2.a_2(this);
-
-        s5.a_2.d(!builder2.q);
-        builder2.d = this.trackSelector;
-
-        player = builder2.a();
+        trackSelector = new DefaultTrackSelector(this);
+        player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector).build();
         playerView.setPlayer(player);
         this.url = url;
         Log.d("TAG", "playChannel: "+url);
         // 3: fill
         playerView.setResizeMode(3);
-        String userAgent = f0_2.A(this, "moviegs");
-        s_2 dataSourceFactory = new s_2(userAgent);
+        String userAgent = Util.getUserAgent(this, "moviegs");
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
 
         // Any URL containing "m3u8" anywhere, query string included, goes to the HLS source.
         // Everything else takes the progressive path below.
         if (url.contains("m3u8")) {
             HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                    .a(v0.b(url));
-            player.V(mediaSource);
+                    .createMediaSource(MediaItem.fromUri(url));
+            player.setMediaSource(mediaSource);
 
         } else {
-            f_2 exoplayerFactory = new f_2();
-            e4.a_2 mediaSourceFactory = new e4.a_2(exoplayerFactory);
-            Object db = new Object();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                    .createMediaSource(MediaItem.fromUri(url));
 
-            t_2 loadErrorHandlingPolicy = new t_2();
-            v0 mediaItem;
-            mediaItem = v0.b(url);
-            Object tag = mediaItem.b.h;
-            l_2 drmSessionManager = null;
-            if (mediaItem.b.c != null && f0_2.a >= 18) {
-                synchronized (db) {
-                    if (!f0_2.a(mediaItem.b.c, null)) {
-                        drmSessionManager = e4.d_2.a(mediaItem.b.c);
-                    }
-                    drmSessionManager.getClass();
-                }
-            } else {
-                drmSessionManager = l_2.a;
-            }
-            c0_2 mediaSource = new c0_2(mediaItem,
-                    dataSourceFactory, mediaSourceFactory, drmSessionManager, loadErrorHandlingPolicy, 1024 * 1024);
-
-            player.V(mediaSource);
+            player.setMediaSource(mediaSource);
 
 
         }
-        player.l();
-        player.t(true);
+        player.prepare();
+        player.setPlayWhenReady(true);
 
 
-        player.x(new i1.d_2() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
 
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     playerbtn.setVisibility(View.VISIBLE);
-                    player.t(false);
+                    player.setPlayWhenReady(false);
                     playerbtn.setImageResource(R.drawable.playbtn_icon);
-                    player.t(true);
+                    player.setPlayWhenReady(true);
 
-                } else if (playbackState == 2) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     playerbtn.setVisibility(View.INVISIBLE);
                     playerView.setKeepScreenOn(true);
                 } else {
-                    player.t(true);
+                    player.setPlayWhenReady(true);
 
                 }
-                player.e();
             }
 
             @Override
-            public void onTimelineChanged(t1_2 timeline, int reason) {
-
-            }
-
-            @Override
-            public void onMediaItemTransition(v0 mediaItem, int reason) {
-
-            }
-
-
-
-            @Override
-            public void onTracksChanged(l0_2 trackGroups, i_2 trackSelections) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void onPlayerError(n_2 error) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+
+            }
+
+
+
+            @Override
+            public void onTracksChanged(Tracks tracks) {
+
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
 
             }
         });
@@ -1551,97 +1461,72 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     public void playConte(String url, long pos) {
         speed = 1f;
-        trackSelector = new d_2(this);
-        q1_2.a_2 builder2 = new q1_2.a_2(this);
-
-        s5.a_2.d(!builder2.q);
-        builder2.d = this.trackSelector;
-
-        player = builder2.a();
+        trackSelector = new DefaultTrackSelector(this);
+        player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector).build();
         playerView.setPlayer(player);
         this.url = url;
         // 3: fill
         playerView.setResizeMode(3);
-        String userAgent = f0_2.A(this, "moviegs");
-        s_2 dataSourceFactory = new s_2(userAgent);
+        String userAgent = Util.getUserAgent(this, "moviegs");
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
 
         if (url.contains("m3u8")) {
             HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                    .a(v0.b(url));
-            player.V(mediaSource);
+                    .createMediaSource(MediaItem.fromUri(url));
+            player.setMediaSource(mediaSource);
 
         } else {
-            f_2 exoplayerFactory = new f_2();
-            e4.a_2 mediaSourceFactory = new e4.a_2(exoplayerFactory);
-            Object db = new Object();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                    .createMediaSource(MediaItem.fromUri(url));
 
-            t_2 loadErrorHandlingPolicy = new t_2();
-            v0 mediaItem;
-            mediaItem = v0.b(url);
-            Object tag = mediaItem.b.h;
-            l_2 drmSessionManager = null;
-            if (mediaItem.b.c != null && f0_2.a >= 18) {
-                synchronized (db) {
-                    if (!f0_2.a(mediaItem.b.c, null)) {
-                        drmSessionManager = e4.d_2.a(mediaItem.b.c);
-                    }
-                    drmSessionManager.getClass();
-                }
-            } else {
-                drmSessionManager = l_2.a;
-            }
-            c0_2 mediaSource = new c0_2(mediaItem,
-                    dataSourceFactory, mediaSourceFactory, drmSessionManager, loadErrorHandlingPolicy, 1024 * 1024);
-
-            player.V(mediaSource);
+            player.setMediaSource(mediaSource);
 
 
         }
-        player.l();
-        player.t(true);
+        player.prepare();
+        player.setPlayWhenReady(true);
 
 
-        player.x(new i1.d_2() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
 
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     playerbtn.setVisibility(View.VISIBLE);
-                    player.t(false);
+                    player.setPlayWhenReady(false);
                     playerbtn.setImageResource(R.drawable.playbtn_icon);
-                    player.t(true);
-                } else if (playbackState == 2) {
+                    player.setPlayWhenReady(true);
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     playerbtn.setVisibility(View.INVISIBLE);
                     playerView.setKeepScreenOn(true);
                 } else {
-                    player.t(true);
+                    player.setPlayWhenReady(true);
                 }
-                player.e();
             }
 
             @Override
-            public void onTimelineChanged(t1_2 timeline, int reason) {
-
-            }
-
-            @Override
-            public void onMediaItemTransition(v0 mediaItem, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void onTracksChanged(l0_2 trackGroups, i_2 trackSelections) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             }
 
             @Override
-            public void onPlayerError(n_2 error) {
+            public void onTracksChanged(Tracks tracks) {
+
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
 
             }
         });
         // The saved position is applied only after the source is set, the player is prepared and
         // the listener is attached.
-        player.L(pos);
+        player.seekTo(pos);
         playerError();
     }
 

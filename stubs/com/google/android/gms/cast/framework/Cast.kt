@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the Google Cast framework (play-services-cast-framework is not served here, and
+ * the real one needs Google Play services on the device): the members the app calls, answering
+ * as Cast does when no cast device is on the network.
+ */
+package com.google.android.gms.cast.framework
+
+import android.content.Context
+import androidx.mediarouter.app.MediaRouteButton
+
+object CastState {
+    const val NO_DEVICES_AVAILABLE = 1
+}
+
+interface CastStateListener {
+    fun onCastStateChanged(castState: Int)
+}
+
+class CastContext private constructor() {
+    private val listeners = mutableListOf<CastStateListener>()
+
+    fun getCastState(): Int = CastState.NO_DEVICES_AVAILABLE
+
+    fun addCastStateListener(listener: CastStateListener) {
+        listeners.add(listener)
+    }
+
+    companion object {
+        private val shared = CastContext()
+
+        @JvmStatic
+        fun getSharedInstance(context: Context): CastContext = shared
+    }
+}
+
+object CastButtonFactory {
+    /** With no cast route to offer, the button keeps no selector. */
+    @JvmStatic
+    fun setUpMediaRouteButton(context: Context, button: MediaRouteButton) {}
+}

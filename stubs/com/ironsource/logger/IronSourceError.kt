@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the IronSource SDK's error type (not served here).
+ */
+package com.ironsource.mediationsdk.logger
+
+class IronSourceError(val errorCode: Int, val errorMessage: String)
