@@ -6,12 +6,9 @@ package com.applovin.mediation.ads
 import android.app.Activity
 import com.applovin.mediation.MaxAdListener
 
-class MaxInterstitialAd(val adUnitId: String, val activity: Activity) {
-    private var listener: MaxAdListener? = null
-
-    fun setListener(listener: MaxAdListener) {
-        this.listener = listener
-    }
+class MaxInterstitialAd(adUnitId: String, activity: Activity) {
+    /** No ad ever loads, so the listener is never called. */
+    fun setListener(listener: MaxAdListener) {}
 
     fun isReady(): Boolean = false
 }

@@ -33,7 +33,6 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.C;
-import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
@@ -1182,9 +1181,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         ArrayList<String> tracks = new ArrayList<>();
         Tracks currentTracks = player.getCurrentTracks();
         for (int i = 0; i < currentTracks.getGroups().size(); i++)
-            if (currentTracks.getGroups().get(i).getType() == C.TRACK_TYPE_AUDIO) {
-                Format format = currentTracks.getGroups().get(i).getTrackFormat(0);
-                tracks.add(format.language == null ? null : new Locale(format.language).getLanguage());
+            if (currentTracks.getGroups().get(i).getType() == C.TRACK_TYPE_AUDIO
+                    && currentTracks.getGroups().get(i).getTrackFormat(0).language != null) {
+                tracks.add(new Locale(currentTracks.getGroups().get(i).getTrackFormat(0).language).getLanguage());
             }
 
         MaterialAlertDialogBuilder miBuilder = new MaterialAlertDialogBuilder(this).setTitle("select language");

@@ -60,9 +60,9 @@ class OldPlayerTest {
         RxJavaPlugins.reset()
     }
 
-    private fun open(vararg extras: Pair<String, Any>): VideoPlayerActivity {
-        val intent = Intent(app, VideoPlayerActivity::class.java)
-        extras.forEach { (key, value) -> if (value is String) intent.putExtra(key, value) else if (value is Long) intent.putExtra(key, value) else intent.putExtra(key, value as android.os.Parcelable) }
+    private fun intent() = Intent(app, VideoPlayerActivity::class.java)
+
+    private fun open(intent: Intent): VideoPlayerActivity {
         // The player loops from the start, so that the silence does not play out to the next file.
         val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).create()
         VideoPlayerActivity.player.repeatMode = Player.REPEAT_MODE_ONE
@@ -70,7 +70,7 @@ class OldPlayerTest {
     }
 
     private fun local(index: Int) =
-        open("video_name" to media[index].displayName, "media" to media[index], "folder" to Folder("/files", ArrayList(media)))
+        open(intent().putExtra("video_name", media[index].displayName).putExtra("media", media[index]).putExtra("folder", Folder("/files", ArrayList(media))))
 
     /** The player once it has read the media, looping so that the silence does not play out. */
     private fun ready(player: ExoPlayer = VideoPlayerActivity.player): ExoPlayer = player.also { p ->
@@ -124,7 +124,7 @@ class OldPlayerTest {
     fun aStreamWaitsFifteenSecondsBehindTheWaitScreenThenPlays() {
         val ticks = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { ticks }
-        val activity = open("url" to server.url("/clip.mp4"))
+        val activity = open(intent().putExtra("url", server.url("/clip.mp4")))
         val player = ready()
         assertEquals(server.url("/clip.mp4"), activity.findViewById<TextView>(R.id.video_title).text.toString())
         val wait = activity.findViewById<View>(R.id.fragmentContainer)
@@ -143,7 +143,7 @@ class OldPlayerTest {
 
     @Test
     fun aStreamGoesOnFromTheGivenPosition() {
-        val intent = Intent(app, VideoPlayerActivity::class.java).putExtra("conti", server.url("/clip.mp4")).putExtra("position", 12000L)
+        val intent = intent().putExtra("conti", server.url("/clip.mp4")).putExtra("position", 12000L)
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).create().get()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fragmentContainer).visibility)
         assertTrue(VideoPlayerActivity.player.currentPosition >= 12000)
@@ -238,6 +238,12 @@ class OldPlayerTest {
         dialogClick(R.id.subtitle)
         assertEquals("Subtitle off ", ShadowToast.getTextOfLatestToast())
         assertTrue(selector.parameters.getRendererDisabled(2))
+
+        // The audio languages: the clip's one track names none, so the list is empty.
+        activity.click(R.id.more_featur)
+        dialogClick(R.id.audio_track)
+        assertEquals(0, (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter.count)
+        ShadowDialog.getLatestDialog().dismiss()
 
         // The sleep timer moves in 15-minute steps and goes no lower than 15.
         activity.click(R.id.more_featur)

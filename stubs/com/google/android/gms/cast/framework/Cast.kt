@@ -17,13 +17,10 @@ interface CastStateListener {
 }
 
 class CastContext private constructor() {
-    private val listeners = mutableListOf<CastStateListener>()
-
     fun getCastState(): Int = CastState.NO_DEVICES_AVAILABLE
 
-    fun addCastStateListener(listener: CastStateListener) {
-        listeners.add(listener)
-    }
+    /** No device ever appears, so the state never changes and the listener is never called. */
+    fun addCastStateListener(listener: CastStateListener) {}
 
     companion object {
         private val shared = CastContext()
