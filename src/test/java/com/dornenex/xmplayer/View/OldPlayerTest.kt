@@ -276,7 +276,9 @@ class OldPlayerTest {
         home.click(R.id.btn)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(PlayerTvActivity::class.java.name, intent.component?.className)
-        val tv = Robolectric.buildActivity(PlayerTvActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PlayerTvActivity::class.java, intent).create()
+        controller.get().player.repeatMode = Player.REPEAT_MODE_ONE
+        val tv = controller.start().postCreate(null).resume().visible().get()
         val player = ready(tv.player)
         waitFor { player.isPlaying }
 
