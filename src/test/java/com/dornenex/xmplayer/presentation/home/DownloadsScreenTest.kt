@@ -42,10 +42,12 @@ class DownloadsScreenTest {
     private val db = AppModule.provideDatabase(app)
     private val rep = MoviesRep(AppModule.provideMoviesLocalDownload(db), AppModule.provideVideoLocal(db))
     private val body = ByteArray(30_000) { (it % 251).toByte() }
+    private val other = ByteArray(10_000) { 7 }
     private var referer: String? = null
     private val server = TestServer(mapOf(
         "/film.mp4" to { exchange -> referer = exchange.requestHeaders.getFirst("Referer"); TestServer.bytes(body)(exchange) },
-        "/slow.mp4" to TestServer.slow(40 * 1024)))
+        "/slow.mp4" to TestServer.slow(40 * 1024),
+        "/b/clip.mp4" to TestServer.bytes(other)))
 
     @After
     fun stop() = server.close()
@@ -67,6 +69,8 @@ class DownloadsScreenTest {
 
     private fun storedNames() = runBlocking(Dispatchers.IO) { rep.getMoviesNoFlow().map { it.nameMovies } }
 
+    private fun storedLinks() = runBlocking(Dispatchers.IO) { rep.getMoviesNoFlow().map { it.link } }
+
     @Test
     fun aMovieFromThePlayerDownloadsIntoTheAppsFolder() {
         val home = downloads(Movie(nameMovies = "film", link = server.url("/film.mp4"), header = Header("http://127.0.0.1/page")))
@@ -80,6 +84,27 @@ class DownloadsScreenTest {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, started.component?.className)
         assertEquals(File(app.filesDir, "movies/film.mp4").path, Gson().fromJson(started.getStringExtra("media"), MediaFile::class.java).path)
+    }
+
+    @Test
+    fun eachNewDownloadShowsOnceAsStoredWithItsStatus() {
+        // The first load and the new movie's insert race; enough starts to catch it.
+        repeat(8) { i ->
+            val home = downloads(Movie(nameMovies = "m$i", link = server.url("/film.mp4?n=$i")))
+            waitFor { home.status("m$i") == Status.SUCCESS }
+            assertEquals(storedLinks(), home.rows().map { it.link })
+        }
+    }
+
+    @Test
+    fun unnamedLinksDownloadIntoFilesOfTheirOwn() {
+        for (link in listOf(server.url("/film.mp4"), server.url("/b/clip.mp4"))) {
+            val home = downloads(Movie(link = link))
+            waitFor { home.rows().firstOrNull { it.link == link }?.downloadModel?.status == Status.SUCCESS }
+        }
+        assertArrayEquals(body, File(app.filesDir, "movies/film.mp4").readBytes())
+        assertArrayEquals(other, File(app.filesDir, "movies/clip.mp4").readBytes())
+        assertEquals(setOf("film", "clip"), storedNames().toSet())
     }
 
     @Test
@@ -106,6 +131,7 @@ class DownloadsScreenTest {
 
         home.findViewById<View>(R.id.delete).performClick()
         waitFor { home.rows().isEmpty() && storedNames().isEmpty() }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ll_empty).visibility)
     }
 
     @Test

@@ -182,11 +182,12 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
         setUpAdapter()
         // The lists are shared flows without replay: collect them before the first load emits.
         collectData()
+        // An empty query for the first load; later searches pass the trimmed field text. It goes
+        // first, so a movie from the intent is added to the loaded list before its download runs.
+        viewModel.getMovies("")
         viewModel.getIntent(requireActivity().intent, requireActivity().applicationContext)
         // Starts hidden; only the native ad callback makes it visible.
         binding.ads.gone()
-        // An empty query for the first load; later searches pass the trimmed field text.
-        viewModel.getMovies("")
 
         viewModel.getJustChange()
 

@@ -2,6 +2,7 @@ package com.dornenex.xmplayer.presentation.home.fragment.dowload.viewModel
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,6 +25,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class ViewModelDownload @Inject constructor(
@@ -32,9 +35,11 @@ class ViewModelDownload @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Emitted OnSuccess events carry this same list, not a copy.
+     * Changed on the main thread only; emitted OnSuccess events carry copies of it. The insert of
+     * a new movie and a load take turns under [moviesLock], so neither undoes the other.
      */
     private val movies = ArrayList<Movie>()
+    private val moviesLock = Mutex()
 
     private val _moviesList = MutableSharedFlow<EventUI<List<Movie>>>()
     private val moviesList = _moviesList.asSharedFlow()
@@ -49,21 +54,23 @@ class ViewModelDownload @Inject constructor(
     private val removeMovie = _removeMovie.asSharedFlow()
 
    private fun startDownload(movieItem: Movie, context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
-            apiServicesImpl.insertMovies(movieItem).onEach {
+        // A movie with no name (a stream) takes its link's last path segment, for its row and file.
+        if (movieItem.nameMovies.isEmpty()) movieItem.nameMovies = Uri.parse(movieItem.link).lastPathSegment.orEmpty().substringBeforeLast('.')
+        viewModelScope.launch { moviesLock.withLock {
+            apiServicesImpl.insertMovies(movieItem).collect {
                 when (it) {
                     is Resource.Success -> {
                         // The newest movie goes first, and the download starts only once the
                         // insert reports Success; other results leave the list unchanged.
                         movies.add(0, movieItem)
-                        _moviesList.emit(EventUI.OnSuccess(movies))
+                        _moviesList.emit(EventUI.OnSuccess(movies.toList()))
                         _insertMovie.emit(0)
                         downloadVideo(movieItem, context)
                     }
                     else -> {}
                 }
-            }.launchIn(this)
-        }
+            }
+        } }
     }
 
     fun downloadVideo(movieItem: Movie, context: Context) {
@@ -126,12 +133,12 @@ class ViewModelDownload @Inject constructor(
 
 
     fun getMovies(): List<Movie> {
-        return movies
+        return movies.toList()
     }
 
     fun getMovies(key: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            apiServicesImpl.getMovies(key).onEach { response ->
+        viewModelScope.launch { moviesLock.withLock {
+            apiServicesImpl.getMovies(key).flowOn(Dispatchers.IO).collect { response ->
                 when (response) {
                     is Resource.Success -> {
                         Log.e("TAG", "getMovies: ${response.data}")
@@ -142,7 +149,7 @@ class ViewModelDownload @Inject constructor(
                         if (movies.isEmpty()) {
                             _moviesList.emit(EventUI.OnEmptyStat(true))
                         } else {
-                            _moviesList.emit(EventUI.OnSuccess(movies))
+                            _moviesList.emit(EventUI.OnSuccess(movies.toList()))
                         }
                     }
                     is Resource.Error -> {
@@ -151,8 +158,8 @@ class ViewModelDownload @Inject constructor(
                     }
                     else -> {}
                 }
-            }.launchIn(this)
-        }
+            }
+        } }
     }
 
     fun updateDownloader(item: DownloadModel) {
@@ -166,7 +173,7 @@ class ViewModelDownload @Inject constructor(
                 // The UI gets the changed position before the new download state is written to the
                 // repository.
                 _updateMovie.emit(index)
-                updateMovie(movies[index])
+                updateMovie(res)
             }
         }
     }
@@ -207,12 +214,13 @@ class ViewModelDownload @Inject constructor(
         val res = movies.firstOrNull {it.link ==downloadModel.url}
         val index = movies.indexOf(res)
         res?.let { movies.remove(it) }
+        val left = movies.toList()
         viewModelScope.launch(Dispatchers.IO) {
             if (index >= 0) _removeMovie.emit(index)
-            if (movies.isEmpty()) {
+            if (left.isEmpty()) {
                 _moviesList.emit(EventUI.OnEmptyStat(true))
             } else {
-                _moviesList.emit(EventUI.OnSuccess(movies))
+                _moviesList.emit(EventUI.OnSuccess(left))
             }
 
             apiServicesImpl.deleteMovieByLink(downloadModel.url).onEach {
@@ -236,11 +244,11 @@ class ViewModelDownload @Inject constructor(
 
     fun removeAll() {
         zennonex.clearAllDb()
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // The list is cleared only when the repository delete emits a result.
             apiServicesImpl.deleteAll().onEach {
                 movies.clear()
-                _moviesList.emit(EventUI.OnSuccess(ArrayList()))
+                _moviesList.emit(EventUI.OnEmptyStat(true))
             }.launchIn(this)
         }
     }
