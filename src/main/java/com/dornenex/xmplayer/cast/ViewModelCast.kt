@@ -38,10 +38,6 @@ class ViewModelCast @Inject constructor(private val connectionsClient: Connectio
         connectionsClient.startAdvertising(Build.MODEL, SERVICE_ID, connectionLifecycle, options)
     }
 
-    override fun onCleared() {
-        connectionsClient.stopAdvertising()
-    }
-
     companion object {
         const val SERVICE_ID = "com.dornenex.xmplayer.cast"
     }

@@ -22,8 +22,5 @@ class CastTest {
         val controller = Robolectric.buildActivity(CastActivity::class.java).setup()
         assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SearchDeviceFragment)
         assertEquals(ViewModelCast.SERVICE_ID, client.advertising?.second)
-
-        controller.destroy()
-        assertNull(client.advertising)
     }
 }

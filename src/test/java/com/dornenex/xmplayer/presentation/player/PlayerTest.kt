@@ -2,6 +2,7 @@ package com.dornenex.xmplayer.presentation.player
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.media.AudioManager
 import android.net.Uri
 import android.os.SystemClock
@@ -166,8 +167,17 @@ class PlayerTest {
 
     @Test
     fun controlsPlaySeekResizeSpeedLockAndRotate() {
-        val activity = open("media", media).get()
+        val controller = open("media", media)
+        val activity = controller.get()
         val player = activity.playing()
+        waitFor { watched().size == 1 }
+        // The turn that the player asks for: the activity handles it and playback goes on.
+        controller.configurationChange(Configuration(activity.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = activity.resources.configuration.screenHeightDp.also { screenHeightDp = screenWidthDp }
+        })
+        assertTrue(controller.get() === activity && player.isPlaying)
+        assertEquals(1, watched().size)
         activity.click(R.id.player_pause_play)
         assertFalse(player.playWhenReady)
         activity.click(R.id.player_pause_play)

@@ -1,5 +1,6 @@
 package com.dornenex.xmplayer.presentation.player
 
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.preference.PreferenceManager
@@ -55,7 +56,8 @@ class WebPlayerTest {
     }
 
     @Test
-    fun thePageLoadsWithItsReferer() {
+    fun anotherAppOpensThePageWithItsReferer() {
+        assertTrue(app.packageManager.getActivityInfo(ComponentName(app, PlayerActivity::class.java), 0).exported)
         val web = shadowOf(openPage().findViewById<WebView>(R.id.webView))
         assertEquals(server.url("/page.html"), web.lastLoadedUrl)
         assertEquals("http://127.0.0.1/ref", web.lastAdditionalHttpHeaders["Referer"])
@@ -91,12 +93,14 @@ class WebPlayerTest {
         val activity = openPage()
         val view = activity.findViewById<WebView>(R.id.webView)
         val client = shadowOf(view).webViewClient
-        client.shouldInterceptRequest(view, request(server.url("/live.m3u8")))
-        ShadowLooper.idleMainLooper()
-        client.shouldInterceptRequest(view, request(server.url("/clip.mp4")))
+        // The WebView tells of each request twice: as it loads it and before it goes out.
+        for (link in listOf(server.url("/live.m3u8"), server.url("/clip.mp4"))) {
+            client.onLoadResource(view, link)
+            client.shouldInterceptRequest(view, request(link))
+        }
         ShadowLooper.idleMainLooper()
 
-        val dialog = activity.supportFragmentManager.findFragmentByTag("tag") as BottomDialogLinks
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BottomDialogLinks>().single()
         val links = dialog.requireView().findViewById<RecyclerView>(R.id.rv_links)
         waitFor { links.adapter?.itemCount == 2 }
         links.row(1).performClick()

@@ -15,12 +15,12 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 
 /**
- * Blocks requests to hosts listed in two raw ad-list resources and logs URLs that look like media
- * streams or files.
+ * Blocks requests to hosts listed in two raw ad-list resources, logs URLs that look like media
+ * streams or files, and hands each request it lets through on to [onMedia].
  */
 class MyWebViewClient @Inject constructor(private val app: Application) : WebViewClient() {
 
-    /** Hears of each media URL the page requests. */
+    /** Hears of each URL the page requests that is not blocked, once; the listener picks the media. */
     var onMedia: ((String) -> Unit)? = null
 
     /**
@@ -30,7 +30,6 @@ class MyWebViewClient @Inject constructor(private val app: Application) : WebVie
     private fun processURL(uri: String) {
         if (uri.contains(".m3u8") || uri.contains(".mp4") || uri.contains(".mkv")) {
             Log.e("TAG", "processURL: media $uri")
-            onMedia?.invoke(uri)
         }
     }
 
@@ -99,6 +98,7 @@ class MyWebViewClient @Inject constructor(private val app: Application) : WebVie
         }else {
             val uri = request.url.toString()
             processURL(uri)
+            onMedia?.invoke(uri)
         }
         // Requests that are not blocked go through the default handling after their URL is checked
         // for media.

@@ -59,7 +59,8 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
         webView.isScrollbarFadingEnabled = true
         webView.setLongClickable(true)
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        // The shared client blocks the ad hosts and hands on each media link the page requests.
+        // The shared client blocks the ad hosts and hands on each other request; processURL picks
+        // the media links.
         webView.webViewClient = MyWebViewClient(requireActivity().application).apply {
             onMedia = { processURL(it, webView) }
         }
@@ -114,7 +115,7 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
                 if (!isAdded) return@launch
                 // An open dialog receives the grown list; otherwise a new dialog is built, so a
                 // link arriving after dismissal opens a fresh one.
-                if(list.isNotEmpty() && dialogLinks?.isVisible == true) {
+                if(list.isNotEmpty() && dialogLinks?.isAdded == true) {
                     dialogLinks?.addLinks(list, movie)
                 } else if (list.isNotEmpty()){
                     // Picking a link clears the whole back stack and replaces the container with
@@ -126,7 +127,7 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
                             R.id.fragmentContainer, PlayerVideoMobileFragment(it, ref, movie)
                         )?.commit()
                     })
-                    dialogLinks?.show(parentFragmentManager, "tag")
+                    dialogLinks?.showNow(parentFragmentManager, "tag")
                 }
             }
          }
