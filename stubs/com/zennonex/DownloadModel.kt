@@ -15,15 +15,13 @@ data class DownloadModel(
     val url: String,
     val path: String,
     val fileName: String,
-    val tag: String,
     val headers: Map<String, String> = emptyMap(),
     val id: Int = "$url$path$fileName".hashCode(),
     val status: Status = Status.QUEUED,
     val progress: Int = 0,
     val total: Long = -1,
     val speedInBytePerMs: Float = 0f,
-    val eTag: String = "",
-    val failureReason: String = ""
+    val eTag: String = ""
 )
 
 /** How the downloader would show its notifications; this replacement shows none. */

@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 
 class Zennonex private constructor(
     context: Context,
-    val notificationConfig: NotificationConfig,
     private val config: DownloadConfig
 ) {
     private val store = File(context.filesDir, "zennonex-downloads.json")
@@ -37,9 +36,9 @@ class Zennonex private constructor(
     private val downloads = MutableStateFlow(load())
 
     class Builder {
-        private var notificationConfig = NotificationConfig(false)
-        fun setNotificationConfig(config: NotificationConfig) = apply { notificationConfig = config }
-        fun build(context: Context) = Zennonex(context.applicationContext, notificationConfig, DownloadConfig())
+        /** This replacement shows no notifications. */
+        fun setNotificationConfig(config: NotificationConfig) = this
+        fun build(context: Context) = Zennonex(context.applicationContext, DownloadConfig())
     }
 
     companion object {
@@ -48,7 +47,7 @@ class Zennonex private constructor(
 
     /** Starts (or, for a known url, path and file name, keeps) a download; returns its id. */
     fun download(url: String, path: String, fileName: String, tag: String, headers: Map<String, String> = emptyMap()): Int {
-        val model = DownloadModel(url, path, fileName, tag, headers)
+        val model = DownloadModel(url, path, fileName, headers)
         if (downloads.value.none { it.id == model.id }) {
             downloads.update { it + model }
             start(model.id)
@@ -101,7 +100,7 @@ class Zennonex private constructor(
     }
 
     private fun start(id: Int) {
-        set(id) { it.copy(status = Status.QUEUED, speedInBytePerMs = 0f, failureReason = "") }
+        set(id) { it.copy(status = Status.QUEUED, speedInBytePerMs = 0f) }
         jobs[id] = scope.launch {
             val model = downloads.value.first { it.id == id }
             val file = File(model.path, model.fileName)
@@ -146,7 +145,7 @@ class Zennonex private constructor(
                 }
                 set(id) { if (it.status == Status.PROGRESS) it.copy(status = Status.SUCCESS, progress = 100, total = done) else it }
             } catch (e: IOException) {
-                set(id) { if (it.status == Status.QUEUED || it.status == Status.PROGRESS) it.copy(status = Status.FAILED, failureReason = e.toString()) else it }
+                set(id) { if (it.status == Status.QUEUED || it.status == Status.PROGRESS) it.copy(status = Status.FAILED) else it }
             } finally {
                 jobs.remove(id, coroutineContext[Job])
             }

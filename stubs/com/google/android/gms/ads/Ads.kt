@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (play-services-ads is not served here): the members the
- * app calls, answering as the SDK does when no ad fills. Loads fail with "No fill" and no ad is
- * ever shown.
+ * app calls, answering as the SDK does when no ad fills. Interstitial loads fail with "No fill",
+ * and no ad is ever shown.
  */
 package com.google.android.gms.ads
 
@@ -27,11 +27,6 @@ class LoadAdError(code: Int, message: String, domain: String) : AdError(code, me
     }
 }
 
-open class AdListener {
-    open fun onAdFailedToLoad(error: LoadAdError) {}
-    open fun onAdLoaded() {}
-}
-
 open class FullScreenContentCallback {
     open fun onAdClicked() {}
     open fun onAdDismissedFullScreenContent() {}
@@ -46,15 +41,11 @@ class AdRequest private constructor() {
     }
 }
 
-class AdLoader private constructor(private val listener: AdListener) {
-    /** No native ad fills: the listener hears of the failure, the ad callback never runs. */
-    fun loadAd(request: AdRequest) = later { listener.onAdFailedToLoad(LoadAdError.noFill()) }
-
+class AdLoader private constructor() {
+    /** The app builds its native ad loaders and never loads them, so no native ad is made. */
     class Builder(context: Context, adUnitId: String) {
-        private var listener = AdListener()
         fun forNativeAd(onNativeAdLoaded: (NativeAd) -> Unit) = this
-        fun withAdListener(listener: AdListener) = apply { this.listener = listener }
-        fun build() = AdLoader(listener)
+        fun build() = AdLoader()
     }
 }
 

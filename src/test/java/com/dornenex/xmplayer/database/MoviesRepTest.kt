@@ -35,7 +35,7 @@ class MoviesRepTest {
         assertEquals(listOf("Blue Planet"), rep.getMovies("Planet").first().value().map { it.nameMovies })
         assertEquals(2, rep.getMoviesNoFlow().size)
 
-        val blue = all.last().apply { downloadModel = DownloadModel(link, "/tmp", "a.mp4", "a", status = Status.PAUSED, progress = 40) }
+        val blue = all.last().apply { downloadModel = DownloadModel(link, "/tmp", "a.mp4", status = Status.PAUSED, progress = 40) }
         rep.update(blue)
         val stored = rep.getMoviesFlow("Blue").first().value().single()
         assertEquals(Status.PAUSED, stored.downloadModel?.status)

@@ -3,9 +3,9 @@ package com.dornenex.xmplayer.service
 import com.dornenex.xmplayer.TestServer
 import com.dornenex.xmplayer.database.MoviesRep
 import com.dornenex.xmplayer.di.AppModule
-import com.dornenex.xmplayer.local.ReposFolder
 import com.dornenex.xmplayer.model.Movie
-import com.dornenex.xmplayer.presentation.home.activiteis.ViewModel
+import com.dornenex.xmplayer.presentation.home.activiteis.HomeActivity
+import com.dornenex.xmplayer.waitFor
 import android.os.Looper
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -15,18 +15,16 @@ import org.robolectric.Shadows.shadowOf
 import com.zennonex.Status
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -36,7 +34,6 @@ class DownloadsTest {
     private val body = ByteArray(20_000) { it.toByte() }
     private val server = TestServer(mapOf(
         "/ok.mp4" to TestServer.bytes(body, eTag = "\"v1\""),
-        "/gone.mp4" to TestServer.status(404),
         "/slow.mp4" to TestServer.slow(200 * 1024)))
     private val zennonex = AppModule.provideZennonex(app)
     private val dir = File(app.filesDir, "movies").path
@@ -50,45 +47,20 @@ class DownloadsTest {
     }
 
     @Test
-    fun aDownloadCompletesIntoItsFile() {
-        val id = zennonex.download(server.url("/ok.mp4"), dir, "ok.mp4", "ok", mapOf("Referer" to "http://127.0.0.1/"))
-        val done = await(id, Status.SUCCESS)
-        assertArrayEquals(body, File(dir, "ok.mp4").readBytes())
-        assertEquals(listOf(100, body.size.toLong(), "\"v1\""), listOf(done.progress, done.total, done.eTag))
-    }
-
-    @Test
-    fun aMissingFileFails() {
-        val id = zennonex.download(server.url("/gone.mp4"), dir, "gone.mp4", "gone", emptyMap())
-        assertTrue(await(id, Status.FAILED).failureReason.contains("404"))
-    }
-
-    @Test
-    fun aCancelledDownloadStopsAndLeavesNoFile() {
-        val id = zennonex.download(server.url("/slow.mp4"), dir, "slow.mp4", "slow", emptyMap())
-        await(id, Status.PROGRESS)
-        zennonex.cancel(id)
-        await(id, Status.CANCELLED)
-        val deadline = System.currentTimeMillis() + 5000
-        while (File(dir, "slow.mp4").exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertFalse(File(dir, "slow.mp4").exists())
-        assertEquals(Status.CANCELLED, runBlocking { zennonex.getAllDownloads() }.single().status)
-    }
-
-    @Test
-    fun syncDeletesTheMovieOfACancelledDownload() = runBlocking(Dispatchers.IO) {
+    fun homeBringsTheDownloadsInStepAtStart() {
         val db = AppModule.provideDatabase(app)
         val rep = MoviesRep(AppModule.provideMoviesLocalDownload(db), AppModule.provideVideoLocal(db))
-        rep.insertMovies(Movie(nameMovies = "slow", link = server.url("/slow.mp4"))).toList()
-        rep.insertMovies(Movie(nameMovies = "kept", link = server.url("/ok.mp4"))).toList()
+        runBlocking(Dispatchers.IO) {
+            rep.insertMovies(Movie(nameMovies = "slow", link = server.url("/slow.mp4"))).toList()
+            rep.insertMovies(Movie(nameMovies = "kept", link = server.url("/ok.mp4"))).toList()
+        }
         zennonex.cancel(zennonex.download(server.url("/slow.mp4"), dir, "slow.mp4", "slow", emptyMap()))
-        val ok = zennonex.download(server.url("/ok.mp4"), dir, "ok.mp4", "ok", emptyMap())
-        await(ok, Status.SUCCESS)
+        await(zennonex.download(server.url("/ok.mp4"), dir, "ok.mp4", "ok", emptyMap()), Status.SUCCESS)
 
-        ViewModel(app, ReposFolder(), rep, zennonex).synchrinze()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
 
-        withTimeout(5000) { while (rep.getMoviesNoFlow().let { it.size != 1 || it[0].downloadModel == null }) delay(50) }
-        val kept = rep.getMoviesNoFlow().single()
+        waitFor { rep.getMoviesNoFlowBlocking().let { it.size == 1 && it[0].downloadModel != null } }
+        val kept = rep.getMoviesNoFlowBlocking().single()
         assertEquals("kept", kept.nameMovies)
         assertEquals(Status.SUCCESS, kept.downloadModel?.status)
     }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the Google Cast framework (play-services-cast-framework is not served here, and
- * the real one needs Google Play services on the device): the members the app calls, answering
- * as Cast does when no cast device is on the network.
+ * Stand-in for the Google Cast framework: play-services-cast-framework is served, but it starts
+ * only with Google Play services on the device (CastContext.getSharedInstance loads its module
+ * from them and fails without), and no machine here has them. The members the app calls,
+ * answering as Cast does when no cast device is on the network.
  */
 package com.google.android.gms.cast.framework
 

@@ -47,7 +47,8 @@ class DownloadsScreenTest {
     private val server = TestServer(mapOf(
         "/film.mp4" to { exchange -> referer = exchange.requestHeaders.getFirst("Referer"); TestServer.bytes(body)(exchange) },
         "/slow.mp4" to TestServer.slow(40 * 1024),
-        "/b/clip.mp4" to TestServer.bytes(other)))
+        "/b/clip.mp4" to TestServer.bytes(other),
+        "/gone.mp4" to TestServer.status(404)))
 
     @After
     fun stop() = server.close()
@@ -108,6 +109,14 @@ class DownloadsScreenTest {
     }
 
     @Test
+    fun aFailingLinkOffersRetry() {
+        val home = downloads(Movie(nameMovies = "gone", link = server.url("/gone.mp4")))
+        waitFor { home.status("gone") == Status.FAILED }
+        assertEquals(View.VISIBLE, home.list().row(0).findViewById<View>(R.id.retry).visibility)
+        assertEquals(View.GONE, home.list().row(0).findViewById<View>(R.id.play_or_pause).visibility)
+    }
+
+    @Test
     fun aDownloadPausesAndResumes() {
         val home = downloads(Movie(nameMovies = "slow", link = server.url("/slow.mp4")))
         waitFor { home.status("slow") == Status.PROGRESS }
@@ -121,7 +130,7 @@ class DownloadsScreenTest {
     @Test
     fun rowsAreDeletedOneByOneOrAllTogether() {
         val done = { name: String -> Movie(nameMovies = name, link = "http://127.0.0.1/$name.mp4",
-            downloadModel = DownloadModel("http://127.0.0.1/$name.mp4", app.filesDir.path, "$name.mp4", "Video", status = Status.SUCCESS)) }
+            downloadModel = DownloadModel("http://127.0.0.1/$name.mp4", app.filesDir.path, "$name.mp4", status = Status.SUCCESS)) }
         stored(done("a"), done("b"), done("c"))
         val home = downloads()
         waitFor { home.rows().size == 3 }

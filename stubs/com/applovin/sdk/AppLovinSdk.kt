@@ -2,8 +2,6 @@
  * Stand-in for the AppLovin MAX SDK (not served here): the members the app calls, answering as
  * the SDK does when no ad is available. No interstitial is ever ready, so none is shown.
  */
-@file:JvmName("AppLovinStandIn")
-
 package com.applovin.sdk
 
 import android.content.Context
@@ -11,7 +9,7 @@ import android.content.Context
 interface AppLovinSdkConfiguration
 
 class AppLovinSdk private constructor() {
-    var mediationProvider: String? = null
+    fun setMediationProvider(provider: String) {}
 
     interface SdkInitializationListener {
         fun onSdkInitialized(configuration: AppLovinSdkConfiguration)

@@ -3,4 +3,4 @@
  */
 package com.ironsource.mediationsdk.logger
 
-class IronSourceError(val errorCode: Int, val errorMessage: String)
+class IronSourceError
