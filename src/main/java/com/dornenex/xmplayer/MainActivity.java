@@ -280,7 +280,9 @@ public class MainActivity extends AppCompatActivity {
                     // Shown once for each granted permission in the result.
                     Toast.makeText(getApplicationContext(), "prametion is good", Toast.LENGTH_LONG).show();
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-                    if (fragment instanceof HomeFragment) ((HomeFragment) fragment).initiViewModel();
+                    if (fragment instanceof HomeFragment) {
+                        ((HomeFragment) fragment).initiViewModel();
+                    }
 
                 }
 

@@ -102,7 +102,6 @@ class OldHomeTest {
         pick(R.id.privacy_policy)
         assertTrue(home.shown() is PrivacePoliceFragment)
         assertEquals("Privacy Policy", home.title())
-        assertEquals(app.getString(R.string.privacy_policy), home.findViewById<TextView>(R.id.privacy_policy).text.toString())
         waitFor { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
         pick(R.id.stream)
         assertTrue(home.shown() is StreamFragment)

@@ -43,10 +43,6 @@ public class MediaFile implements Parcelable {
         }
     };
 
-    public String getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -55,20 +51,12 @@ public class MediaFile implements Parcelable {
         return displayName;
     }
 
-    public String getSize() {
-        return size;
-    }
-
     public String getDuration() {
         return duration;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public String getDateAdded() {
-        return dateAdded;
     }
 
     @Override

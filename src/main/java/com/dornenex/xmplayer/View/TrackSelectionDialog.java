@@ -59,7 +59,9 @@ public class TrackSelectionDialog extends DialogFragment {
     private static List<Integer> typesWithGroups(Tracks tracks) {
         List<Integer> types = new ArrayList<>();
         for (int type : TRACK_TYPES) {
-            if (tracks.containsType(type)) types.add(type);
+            if (tracks.containsType(type)) {
+                types.add(type);
+            }
         }
         return types;
     }
@@ -73,7 +75,9 @@ public class TrackSelectionDialog extends DialogFragment {
         for (int type : tabTypes) {
             List<Tracks.Group> groups = new ArrayList<>();
             for (Tracks.Group group : tracks.getGroups()) {
-                if (group.getType() == type) groups.add(group);
+                if (group.getType() == type) {
+                    groups.add(group);
+                }
             }
             TrackSelectionView view = new TrackSelectionView(requireContext());
             view.init(groups, trackSelector.getParameters().disabledTrackTypes.contains(type),
@@ -131,6 +135,8 @@ public class TrackSelectionDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (onDismissListener != null) onDismissListener.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 }

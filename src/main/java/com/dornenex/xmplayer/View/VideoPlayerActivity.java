@@ -744,7 +744,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             // created with the activity, so the next and previous buttons do nothing.
             mediaFiles = folder.getMediaFiles();
             for (int i = 0; i < mediaFiles.size(); i++) {
-                if (mediaFiles.get(i).getPath().equals(mediaFile.getPath())) position = i;
+                if (mediaFiles.get(i).getPath().equals(mediaFile.getPath())) {
+                    position = i;
+                }
             }
             video_title.setText(video_name);
             playVideo(mediaFile);
@@ -1339,7 +1341,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // 15 minutes is the shortest timer.
-                if (sleeptimer > 15) sleeptimer -= 15;
+                if (sleeptimer > 15) {
+                    sleeptimer -= 15;
+                }
                 timer_tx.setText(sleeptimer + "minute");
             }
         });

@@ -58,9 +58,6 @@ fun View.visibleWithFade() {
     animate().alpha(1f).setDuration(300).start()
 }
 
-@JvmName("goneWithFadeView")
-fun goneWithFade(view: View) = view.goneWithFade()
-
 @JvmName("visibleWithFadeView")
 fun visibleWithFade(view: View) = view.visibleWithFade()
 

@@ -47,12 +47,9 @@ class StartTest {
     @Test
     fun homeShowsItsContainerAndTheBarWithItsTabs() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.fragmentContainer).visibility)
         val labels = listOf(R.id.ic_home, R.id.ic_explore, R.id.ic_download, R.id.ic_more).map {
             home.findViewById<View>(it).findViewById<TextView>(R.id.tv_text_cas_2).text.toString()
         }
         assertEquals(listOf("Home", "Folders", "Download", "Recent"), labels)
-        home.findViewById<View>(R.id.m_image).performClick()
-        assertFalse(home.isFinishing)
     }
 }

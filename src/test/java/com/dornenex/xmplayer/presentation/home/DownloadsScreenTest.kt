@@ -15,6 +15,7 @@ import com.dornenex.xmplayer.model.Header
 import com.dornenex.xmplayer.model.MediaFile
 import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.presentation.home.activiteis.HomeActivity
+import com.dornenex.xmplayer.presentation.home.fragment.dowload.DownloadVideoFragment
 import com.dornenex.xmplayer.presentation.player.activities.PlayerActivity
 import com.dornenex.xmplayer.row
 import com.dornenex.xmplayer.waitFor
@@ -28,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,8 @@ class DownloadsScreenTest {
     @Test
     fun aMovieFromThePlayerDownloadsIntoTheAppsFolder() {
         val home = downloads(Movie(nameMovies = "film", link = server.url("/film.mp4"), header = Header("http://127.0.0.1/page")))
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DownloadVideoFragment)
+        assertFalse(home.intent.hasExtra("movie"))
         waitFor { home.status("film") == Status.SUCCESS }
         assertArrayEquals(body, File(app.filesDir, "movies/film.mp4").readBytes())
         assertEquals("http://127.0.0.1/page", referer)

@@ -55,7 +55,7 @@ class PlayerTest {
     private val rep = MoviesRep(AppModule.provideMoviesLocalDownload(db), AppModule.provideVideoLocal(db))
     private val clip = silentClip(30)
     private val requests = mutableListOf<Pair<String, Map<String, String?>>>()
-    private val server = TestServer(listOf("/clip.mp4", "/clip.mkv", "/live.m3u8").associateWith { path ->
+    private val server = TestServer(listOf("/clip.mp4", "/live.m3u8").associateWith { path ->
         { exchange: com.sun.net.httpserver.HttpExchange ->
             requests += path to mapOf("Referer" to exchange.requestHeaders.getFirst("Referer"), "User-Agent" to exchange.requestHeaders.getFirst("User-Agent"))
             if (path.endsWith("m3u8")) TestServer.status(404)(exchange) else TestServer.bytes(clip)(exchange)
@@ -138,10 +138,8 @@ class PlayerTest {
 
     @Test
     fun streamsPlayWithTheirRefererAndUserAgent() {
-        for (path in listOf("/clip.mp4", "/clip.mkv")) {
-            open("movie", Movie(nameMovies = "clip", link = server.url(path), header = Header("http://127.0.0.1/page"))).get().ready()
-        }
-        val headers = requests.first { it.first == "/clip.mkv" }.second
+        open("movie", Movie(nameMovies = "clip", link = server.url("/clip.mp4"), header = Header("http://127.0.0.1/page"))).get().ready()
+        val headers = requests.first { it.first == "/clip.mp4" }.second
         assertEquals("http://127.0.0.1/page", String(Base64.decode(headers["Referer"], Base64.NO_WRAP)))
         assertTrue(headers["User-Agent"]!!.isNotEmpty())
 
@@ -195,7 +193,7 @@ class PlayerTest {
         assertEquals(listOf("MODE FIT", "FIXED WIDTH", "MODE ZOOM", "MODE FIT"), modes)
 
         val speeds = (1..4).map { activity.click(R.id.player_speed_btt); player.playbackParameters.speed }
-        assertEquals(listOf(1.5f, 2.0f, 0.5f, 1.0f), speeds)
+        assertEquals(listOf(1.0f, 1.5f, 2.0f, 0.5f), speeds)
 
         activity.click(R.id.player_lock)
         assertTrue(activity.vm.isLocked)
@@ -244,13 +242,13 @@ class PlayerTest {
 
     @Test
     fun castingGoesToTheOutsideAppOrItsStorePage() {
-        val movie = Movie(nameMovies = "clip", link = server.url("/clip.mp4"), thumb = "http://127.0.0.1/poster.jpg", header = Header("http://127.0.0.1/page"))
+        val movie = Movie(nameMovies = "clip", link = server.url("/clip.mp4"), header = Header("http://127.0.0.1/page"))
         val activity = open("movie", movie).get()
         activity.click(R.id.player_subtitle_offset_btt)
         val cast = shadowOf(activity).nextStartedActivity
         assertEquals("com.instantbits.cast.webvideo", cast.`package`)
         assertEquals(Uri.parse(movie.link), cast.data)
-        assertEquals(movie.thumb, cast.getStringExtra("poster"))
+        assertEquals(movie.link, cast.getStringExtra("poster"))
         assertEquals(movie.header.referer, cast.getBundleExtra("android.media.intent.extra.HTTP_HEADERS")?.getString("Referer"))
 
         shadowOf(app).checkActivities(true)

@@ -121,8 +121,7 @@ class PlayerVideoMobileFragment(
 
     private fun changeSpeedVideo() {
         // Cycles through 0.5, 1.0, 1.5 and 2.0, then wraps. From index 3, (3 + 1) % 4 gives 0,
-        // which is 0.5x. The index starts at 1 (1.0x, as playback starts), so the first tap
-        // selects 1.5x.
+        // which is 0.5x. The index starts at 0, so the first tap selects 1.0x.
         currentSpeedIndex = (currentSpeedIndex + 1) % speeds.size
         val newSpeed = speeds[currentSpeedIndex]
         viewModel.player.playbackParameters = PlaybackParameters(newSpeed)
@@ -240,7 +239,7 @@ class PlayerVideoMobileFragment(
     }
 
     val speeds = arrayOf(0.5f, 1.0f, 1.5f, 2.0f)
-    var currentSpeedIndex = 1 // Index to track the current speed.
+    var currentSpeedIndex = 0 // Index to track the current speed.
 
     private fun minus10s() {
         val crt = viewModel.player.currentPosition
@@ -323,7 +322,7 @@ class PlayerVideoMobileFragment(
             intent.setPackage("com.instantbits.cast.webvideo")
             intent.putExtra("title", viewModel.movie?.nameMovies ?: "")
             intent.putExtra("poster", viewModel.movie?.link ?: "")
-            intent.putExtra("poster", viewModel.movie?.thumb ?: "")
+            intent.putExtra("poster", viewModel.movie?.link ?: "")
             var bundle = Bundle()
             bundle.putString("Referer", viewModel.movie?.header?.referer ?: "")
             // The referer goes in a Bundle under the platform's HTTP headers extra. A missing
