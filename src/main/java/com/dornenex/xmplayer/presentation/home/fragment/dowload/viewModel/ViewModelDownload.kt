@@ -55,7 +55,9 @@ class ViewModelDownload @Inject constructor(
 
    private fun startDownload(movieItem: Movie, context: Context) {
         // A movie with no name (a stream) takes its link's last path segment, for its row and file.
-        if (movieItem.nameMovies.isEmpty()) movieItem.nameMovies = Uri.parse(movieItem.link).lastPathSegment.orEmpty().substringBeforeLast('.')
+        if (movieItem.nameMovies.isEmpty()) {
+            movieItem.nameMovies = Uri.parse(movieItem.link).lastPathSegment.orEmpty().substringBeforeLast('.')
+        }
         viewModelScope.launch { moviesLock.withLock {
             apiServicesImpl.insertMovies(movieItem).collect {
                 when (it) {
