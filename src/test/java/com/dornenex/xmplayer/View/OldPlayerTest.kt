@@ -288,12 +288,13 @@ class OldPlayerTest {
 
         tv.click(R.id.playbtn)
         assertFalse(player.playWhenReady)
-        // Each seek readies the player again, and ready plays on, so positions are read at once.
-        val before = player.currentPosition
+        // Each seek readies the player again, and ready plays on, so positions are read at once,
+        // from a fixed point inside the clip.
+        player.seekTo(15000)
         tv.findViewById<View>(R.id.plus10).performClick()
-        assertEquals(before + 10000, player.currentPosition)
+        assertEquals(25000, player.currentPosition)
         tv.findViewById<View>(R.id.minus10).performClick()
-        assertEquals(before, player.currentPosition)
+        assertEquals(15000, player.currentPosition)
 
         tv.click(R.id.settings)
         assertTrue(tv.supportFragmentManager.fragments.any { it is TrackSelectionDialog })

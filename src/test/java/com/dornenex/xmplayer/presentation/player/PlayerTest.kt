@@ -54,7 +54,8 @@ class PlayerTest {
     private val db = AppModule.provideDatabase(app)
     private val rep = MoviesRep(AppModule.provideMoviesLocalDownload(db), AppModule.provideVideoLocal(db))
     private val clip = silentClip(30)
-    private val requests = mutableListOf<Pair<String, Map<String, String?>>>()
+    // The server's threads add to it while the test reads it.
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<Pair<String, Map<String, String?>>>()
     private val server = TestServer(listOf("/clip.mp4", "/live.m3u8").associateWith { path ->
         { exchange: com.sun.net.httpserver.HttpExchange ->
             requests += path to mapOf("Referer" to exchange.requestHeaders.getFirst("Referer"), "User-Agent" to exchange.requestHeaders.getFirst("User-Agent"))
