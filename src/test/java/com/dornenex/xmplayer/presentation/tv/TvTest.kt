@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TvTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = TestServer(mapOf("/clip.mp4" to TestServer.bytes(silentClip(60))))
+    // Shorter than the player's 50 s buffer, so that it loads whole: the test's audio track takes
+    // all it is given at once, and with the buffer full before the end the player stays buffering.
+    private val server = TestServer(mapOf("/clip.mp4" to TestServer.bytes(silentClip(40))))
 
     @After
     fun stop() = server.close()
