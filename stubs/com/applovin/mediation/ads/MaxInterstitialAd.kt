@@ -11,4 +11,7 @@ class MaxInterstitialAd(adUnitId: String, activity: Activity) {
     fun setListener(listener: MaxAdListener) {}
 
     fun isReady(): Boolean = false
+
+    /** Never reached: the app shows an ad only once it is ready. */
+    fun showAd() {}
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.ExecutorService
 
 object GDownload : DefaultLifecycleObserver {
-    // Never assigned, so any access throws UninitializedPropertyAccessException
+    // Nothing here assigns it, so onDestroy shuts it down only once it is set
     private lateinit var backgroundExecutorImpl: ExecutorService
 
     init {
@@ -17,7 +17,7 @@ object GDownload : DefaultLifecycleObserver {
     }
     override fun onDestroy(owner: LifecycleOwner) {
         // shutdownNow interrupts running tasks and discards queued ones.
-        backgroundExecutorImpl.shutdownNow()
+        if (::backgroundExecutorImpl.isInitialized) backgroundExecutorImpl.shutdownNow()
     }
     override fun onStart(owner: LifecycleOwner) {
     }

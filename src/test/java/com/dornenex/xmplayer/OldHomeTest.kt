@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dornenex.xmplayer.Fragment.AllVideoFragment
 import com.dornenex.xmplayer.Fragment.HomeFragment
@@ -28,6 +29,7 @@ import com.dornenex.xmplayer.View.VideoPlayerActivity
 import com.dornenex.xmplayer.View.Video_player_iframe
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +83,12 @@ class OldHomeTest {
         val tv = Robolectric.buildActivity(SplashScreneActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(MainTvActivity::class.java.name, shadowOf(tv).nextStartedActivity.component?.className)
+
+        // Left before its time, the splash opens nothing.
+        val left = Robolectric.buildActivity(SplashScreneActivity::class.java).setup()
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(left.get()).nextStartedActivity)
     }
 
     @Test
@@ -110,10 +118,14 @@ class OldHomeTest {
         assertTrue(home.shown() is AllVideoFragment)
         // The list's folder, "all", names the screen once it loads.
         waitFor { home.title() == "all" }
+        // A screen that is gone observes the lists no more.
+        val lists = ViewModelProvider(home)[ViewModel_Folder::class.java]
+        assertFalse(lists.foldersM.hasObservers())
 
         // Back on a screen other than the folders goes to the folders; on the folders it leaves.
         home.back()
         assertTrue(home.shown() is HomeFragment)
+        assertFalse(lists.folder.hasObservers())
         assertTrue(!home.isFinishing)
         home.back()
         assertTrue(home.isFinishing)
@@ -216,9 +228,14 @@ class OldHomeTest {
         home.findViewById<View>(R.id.play).performClick()
         assertNull(shadowOf(home).nextStartedActivity)
 
-        url.setText("http://127.0.0.1/film.mp4")
+        // DownloadManager takes only web links: a bare file name downloads nothing.
+        url.setText("film.mp4")
         home.findViewById<View>(R.id.download).performClick()
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(0, downloads.requestCount)
+
+        url.setText("http://127.0.0.1/film.mp4")
+        home.findViewById<View>(R.id.download).performClick()
         assertEquals(1, downloads.requestCount)
         val request = shadowOf(downloads.getRequest(downloads.requestCount - 1L))
         assertEquals("http://127.0.0.1/film.mp4", request.uri.toString())

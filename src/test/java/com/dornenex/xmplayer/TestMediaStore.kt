@@ -2,6 +2,7 @@ package com.dornenex.xmplayer
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.MediaStore
@@ -16,9 +17,12 @@ class TestMediaStore : ContentProvider() {
         execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, title TEXT, _display_name TEXT, _size TEXT, duration TEXT, _data TEXT, date_added TEXT)")
     }
 
+    /** Every cursor handed out, to check that the readers close them. */
+    val cursors = mutableListOf<Cursor>()
+
     override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-        db.query("video", projection, selection, args, null, null, sort)
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        db.query("video", projection, selection, args, null, null, sort).also { cursors += it }
     override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, db.insert("video", null, values).toString())
     override fun getType(uri: Uri): String? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0

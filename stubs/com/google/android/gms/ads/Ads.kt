@@ -42,7 +42,9 @@ class AdRequest private constructor() {
 }
 
 class AdLoader private constructor() {
-    /** The app builds its native ad loaders and never loads them, so no native ad is made. */
+    /** No native ad fills, and the app listens for no failure, so a load calls nothing back. */
+    fun loadAd(request: AdRequest) {}
+
     class Builder(context: Context, adUnitId: String) {
         fun forNativeAd(onNativeAdLoaded: (NativeAd) -> Unit) = this
         fun build() = AdLoader()

@@ -78,13 +78,15 @@ public class AdapterVidio extends RecyclerView.Adapter<AdapterVidio.MyViewHolder
 
         holder.nameVideo.setText(mediaFiles.get(position).getTitle());
 
-        // A null duration skips the update, so a recycled holder keeps its earlier text. A
-        // non-numeric string makes parseDouble throw NumberFormatException.
+        // A null duration clears the text a recycled holder showed. A non-numeric string makes
+        // parseDouble throw NumberFormatException.
         if (mediaFiles.get(position).getDuration() != null) {
 
             double videoTime = Double.parseDouble(mediaFiles.get(position).getDuration());
             holder.timeVideo.setText(timeConversion(videoTime));
 
+        } else {
+            holder.timeVideo.setText("");
         }
 
         Log.d("TAG", "onBindViewHolder: " + mediaFiles.get(position).getPath());

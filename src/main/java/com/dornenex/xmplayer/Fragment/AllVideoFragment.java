@@ -74,7 +74,7 @@ public class AllVideoFragment extends Fragment implements IOnBackPressed {
         viewModel_folder = new ViewModelProvider(getActivity()).get(ViewModel_Folder.class);
         viewModel_folder.getAllMed(cursor,uri,getActivity());
 
-        viewModel_folder.getFolder().observe(getActivity(), new Observer<Folder>() {
+        viewModel_folder.getFolder().observe(getViewLifecycleOwner(), new Observer<Folder>() {
             @Override
             public void onChanged(Folder folder2) {
 

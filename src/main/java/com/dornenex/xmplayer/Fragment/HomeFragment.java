@@ -126,7 +126,7 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
         viewModel_folder = new ViewModelProvider(getActivity()).get(ViewModel_Folder.class);
         viewModel_folder.getAllFolder(cursor,uri,getActivity());
 
-        viewModel_folder.getFoldersM().observe(getActivity(), new Observer<ArrayList<Folder>>() {
+        viewModel_folder.getFoldersM().observe(getViewLifecycleOwner(), new Observer<ArrayList<Folder>>() {
             @Override
             public void onChanged(ArrayList<Folder> folders) {
                 // The size checks keep get(0) and get(1) from throwing on empty or single-folder

@@ -68,9 +68,9 @@ public class StreamFragment extends Fragment  implements IOnBackPressed {
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (chekingUrl()) {
+                // DownloadManager takes only http and https addresses.
+                if (chekingUrl() && URLUtil.isNetworkUrl(url.getText().toString())) {
 
-                    // Downloads accept the same texts as play.
                     dwonFileFroUrl(url.getText().toString());
                 }
 

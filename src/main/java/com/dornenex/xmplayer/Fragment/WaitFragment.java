@@ -30,6 +30,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,6 +56,8 @@ public class WaitFragment extends Fragment {
     public int i = 0;
 
     private MaxInterstitialAd interstitialAd;
+    /** The tick pipelines, disposed once the wait screen hides or the fragment goes. */
+    private final CompositeDisposable ticks = new CompositeDisposable();
     /**
      * Counts MAX load failures and drives the retry delay. Nothing here resets it.
      */
@@ -224,7 +227,7 @@ public class WaitFragment extends Fragment {
         };
 
 
-        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        ticks.add(Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
 
 
@@ -240,7 +243,7 @@ public class WaitFragment extends Fragment {
                 .takeUntil(WaitFragment::isFifteenSeconds)
                 .doOnComplete(this::onFifteenSecondsElapsed)
                 .doOnError(WaitFragment::logOnCreateViewError)
-                .subscribe();
+                .subscribe());
 
         return root;
 
@@ -280,7 +283,7 @@ public class WaitFragment extends Fragment {
             // Hides the player's shared container, which is what removes this wait screen from
             // view.
             VideoPlayerActivity.fragmentContainer.setVisibility( View.GONE );
-            onDestroy();
+            ticks.clear();
 
 
 
@@ -297,7 +300,7 @@ public class WaitFragment extends Fragment {
     private void now_showingads() {
 
 
-        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        ticks.add(Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
 
                                 // Acts only until an ad has been closed or clicked, which sets
@@ -312,7 +315,7 @@ public class WaitFragment extends Fragment {
                 .takeUntil(WaitFragment::isThirtySeconds)
                 .doOnComplete(this::onThirtySecondsElapsed)
                 .doOnError(WaitFragment::logNowShowingError)
-                .subscribe();
+                .subscribe());
 
 
 
@@ -330,6 +333,7 @@ public class WaitFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ticks.clear();
         Log.d("TAG", "onDestroy:app ");
     }
 

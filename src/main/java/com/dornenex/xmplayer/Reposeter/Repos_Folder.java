@@ -17,16 +17,16 @@ import java.util.ArrayList;
 public class Repos_Folder {
 
     /**
-     * Returns every video whose DATA path contains the given path anywhere, because it is wrapped
-     * in % on both sides. For example, "/sdcard/Movies" also matches "/sdcard/Movies/Old/a.mp4"
-     * and "/sdcard/Movies2/b.mp4". A null cursor yields an empty list.
+     * Returns the videos that lie directly in the given folder: "/sdcard/Movies" matches
+     * "/sdcard/Movies/a.mp4" but not "/sdcard/Movies/Old/a.mp4" or "/sdcard/Movies2/b.mp4". A null
+     * cursor yields an empty list.
      */
     private ArrayList<MediaFile> fetchMediaFiles(String path, Context context) {
 
         ArrayList<MediaFile> arrayList = new ArrayList<>();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String slections = MediaStore.Video.Media.DATA + " like?";
-        String[] projections = {"%" + path + "%"};
+        String slections = MediaStore.Video.Media.DATA + " like? and " + MediaStore.Video.Media.DATA + " not like?";
+        String[] projections = {path + "/%", path + "/%/%"};
         Cursor cursor1 = context.getContentResolver().query(uri, null, slections, projections, null);
         if (cursor1 != null) {
             while (cursor1.moveToNext()) {
@@ -40,6 +40,7 @@ public class Repos_Folder {
                 MediaFile mediaFiles = new MediaFile(id, title, display_name, size, duration, path1, date_added);
                 arrayList.add(mediaFiles);
             }
+            cursor1.close();
         }
 
         return arrayList;
@@ -47,12 +48,13 @@ public class Repos_Folder {
 
     /**
      * Puts every row of the given cursor into one folder named "all"; a null cursor gives that
-     * folder an empty list. Rows are read from the cursor's current position onward.
+     * folder an empty list. Rows are read from the cursor's current position onward, and the
+     * cursor is closed.
      */
     public Folder fetchAllMedieFile(Cursor cursor, Uri uri, Context context) {
         ArrayList<MediaFile> arrayList = new ArrayList<>();
 
-        if (cursor != null)
+        if (cursor != null) {
             while (cursor.moveToNext()) {
                 String id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                 String title = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE));
@@ -64,19 +66,22 @@ public class Repos_Folder {
                 MediaFile mediaFiles = new MediaFile(id, title, display_name, size, duration, path, date_added);
                 arrayList.add(mediaFiles);
             }
+            cursor.close();
+        }
         return new Folder("all", arrayList);
     }
 
     /**
      * Returns one folder per distinct parent directory, in the order each directory first appears
-     * in the cursor. A folder's files come from a fresh query, not from the cursor rows.
+     * in the cursor, which is closed. A folder's files come from a fresh query, not from the
+     * cursor rows.
      */
     public ArrayList<Folder> fetchMedieFile(Cursor cursor, Uri uri, Context context) {
         ArrayList<MediaFile> arrayList = new ArrayList<>();
         ArrayList<Folder> folders = new ArrayList<>();
         ArrayList<String> dir_name = new ArrayList<>();
 
-        if (cursor != null)
+        if (cursor != null) {
             while (cursor.moveToNext()) {
                 String id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                 String title = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE));
@@ -96,6 +101,8 @@ public class Repos_Folder {
                     folders.add(new Folder(path1, mediaFiles1));
                 }
             }
+            cursor.close();
+        }
         return folders;
     }
 

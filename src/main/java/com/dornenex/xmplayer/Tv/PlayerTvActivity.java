@@ -261,9 +261,8 @@ public class PlayerTvActivity extends AppCompatActivity {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState){
-                    // ready
+                    // ready: playing or paused stays as the user left it
                     case 3:
-                        player.setPlayWhenReady(true);
                         break;
                     // buffering
                     case 2:
@@ -365,9 +364,9 @@ private void changeVisiblity(int visiblity) {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // A ready ad shows first; hiding or clicking it leaves the screen (see onAdHidden).
         if (interstitialAd.isReady()) {
-            super.onBackPressed();
+            interstitialAd.showAd();
         }else {
             super.onBackPressed();
         }

@@ -21,14 +21,16 @@ import callbacks.SplashInitListener;
  */
 public class SplashScreneActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screne);
         MobileAds.initialize(getApplicationContext(), new SplashInitListener());
         // Handler() without a looper uses the calling thread's, the main thread here, so run()
-        // touches the activity on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        // touches the activity on the UI thread. onDestroy drops it when the splash closes first.
+        handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 UiModeManager uiModeManager = (UiModeManager) SplashScreneActivity.this.getSystemService("uimode");
@@ -42,5 +44,11 @@ public class SplashScreneActivity extends AppCompatActivity {
             }
         }, 3000);
         ((TextView) findViewById(R.id.textView3)).setText(" version 1.2.5");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

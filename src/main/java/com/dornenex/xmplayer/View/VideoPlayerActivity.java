@@ -214,7 +214,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
             @Override
             public void onAdHidden(MaxAd ad) {
-
+                VideoPlayerActivity.super.onBackPressed();
             }
 
             @Override
@@ -757,6 +757,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     private void initiUi() {
         myAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        // The swipes step from the device's current volume and brightness.
+        volumeVar = myAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        brightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128) * 30 / 255;
         playerView = findViewById(R.id.player_view);
         video_title = findViewById(R.id.video_title);
         fragmentContainer = findViewById(R.id.fragmentContainer);
@@ -953,6 +956,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     // checking again every 300 ms
     private void setVisiblity() {
 
+        // One chain at a time: a new file's chain replaces the last one.
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -975,8 +980,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                 }
                 // This re-posts whatever Runnable the field holds at that moment, so the check
-                // repeats every 300 ms on the main thread. No call in this class removes it.
-                new Handler(Looper.getMainLooper()).postDelayed(runnable, 300);
+                // repeats every 300 ms on the main thread until onDestroy removes it.
+                handler.postDelayed(runnable, 300);
 
 
             }
@@ -984,7 +989,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         // The first tick is posted with no delay, and each tick then schedules the next one.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, 0);
+        handler.postDelayed(runnable, 0);
 
     }
 
@@ -1005,9 +1010,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // A ready ad shows first, and hiding it leaves the screen.
         if (interstitialAd.isReady()) {
-            super.onBackPressed();
+            interstitialAd.showAd();
         } else {
             super.onBackPressed();
 
@@ -1380,6 +1385,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         Log.d("TAG", "onDestroy: ");
+        handler.removeCallbacks(runnable);
         player.release();
 
     }

@@ -39,7 +39,7 @@ public class Video_player_iframe extends AppCompatActivity {
 
     /**
      * Loading is asynchronous: mInterstitialAd stays null until onAdLoaded and is reset to null on
-     * failure, so every show site checks for null first.
+     * failure and once shown, so every show site checks for null first.
      */
     public final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -68,7 +68,6 @@ public class Video_player_iframe extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Show an interstitial ad before closing the app
-        super.onBackPressed();
         if (mInterstitialAd != null) {
             mInterstitialAd.show(Video_player_iframe.this);
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -81,6 +80,7 @@ public class Video_player_iframe extends AppCompatActivity {
                     finishAffinity();
                 }
             });
+            mInterstitialAd = null;
         } else {
             finishAffinity();
         }
@@ -136,6 +136,7 @@ public class Video_player_iframe extends AppCompatActivity {
                     finishAffinity();
                 }
             });
+            mInterstitialAd = null;
         }
         Log.d("TAG", "onPause");
     }
@@ -154,6 +155,7 @@ public class Video_player_iframe extends AppCompatActivity {
                     loadInterstitialAd();
                 }
             });
+            mInterstitialAd = null;
         } else {
             loadInterstitialAd();
         }
@@ -172,6 +174,7 @@ public class Video_player_iframe extends AppCompatActivity {
                     finish();
                 }
             });
+            mInterstitialAd = null;
         } else {
             // finish() closes only this activity, unlike the finishAffinity used on Back and
             // pause.

@@ -10,9 +10,10 @@ class Event<T> {
     private val observers = mutableSetOf<Observer<T>>()
 
     /**
-     * Runs under the lock, so other threads block until every observer returns.
+     * Runs under the lock, so other threads block until every observer returns. It goes over a
+     * copy, so an observer may remove itself while it is called.
      */
-    operator fun invoke(value: T) = synchronized(observers) { observers.forEach { it(value) } }
+    operator fun invoke(value: T) = synchronized(observers) { observers.toList().forEach { it(value) } }
 
     operator fun plusAssign(observer: Observer<T>) = synchronized(observers) { observers += observer }
 

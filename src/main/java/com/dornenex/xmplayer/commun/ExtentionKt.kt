@@ -4,7 +4,6 @@ package com.dornenex.xmplayer.commun
 
 import android.app.Activity
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -12,15 +11,17 @@ import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Player
 import com.dornenex.xmplayer.utils.getQuality
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * Runs until the activity is destroyed; a newer value cancels a still-running collect.
+ * Runs until the owner (an activity, or a fragment's view) is destroyed; a newer value cancels a
+ * still-running collect.
  */
-fun <T> ComponentActivity.collectLatestLifecycleFlow(flow: Flow<T>, collect: suspend (T) -> Unit) {
+fun <T> LifecycleOwner.collectLatestLifecycleFlow(flow: Flow<T>, collect: suspend (T) -> Unit) {
     lifecycleScope.launch {
         flow.collectLatest(collect)
     }

@@ -9,7 +9,7 @@ import com.dornenex.xmplayer.R
 import com.dornenex.xmplayer.databinding.DialogErrorBinding
 
 class DialogError(
-    val action:(Int)->Unit,
+    val action:(Int)->Unit = {},
     val text_dailog: String = "Souhaitez-vous supprimer ?",
 ):DialogFragment(){
 
@@ -20,6 +20,12 @@ class DialogError(
     private val binding get() = _binding!!
     override fun getTheme(): Int {
         return R.style.CustomDialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system recreates has lost its callback and text, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,12 +17,12 @@ class ReposFolder @Inject constructor() {
         val mediaFiles: MutableList<MediaFile> = ArrayList()
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
-        // The path is matched as a substring, so files in any subfolder of folderPath, or in a
-        // folder whose path merely contains it, are returned too.
+        // Only the files directly in folderPath: not those of its subfolders, nor of a folder
+        // whose path merely starts with it.
         val cursor: Cursor? = context.contentResolver.query(
             uri,
-            null, MediaStore.Video.Media.DATA+" like?",
-            arrayOf("%$folderPath%"), null
+            null, MediaStore.Video.Media.DATA+" like? and "+MediaStore.Video.Media.DATA+" not like?",
+            arrayOf("$folderPath/%", "$folderPath/%/%"), null
         )
 
 
@@ -122,6 +122,7 @@ class ReposFolder @Inject constructor() {
                 }
             }  while (cursor.moveToNext())
         }
+        cursor?.close()
         return folders
     }
 

@@ -82,12 +82,13 @@ class DownloadWorker @AssistedInject constructor(
     }
 
 
-    private suspend fun updateDownloader(download: DownloadModel) {
+    private suspend fun updateDownloader(download: DownloadModel, reload: Boolean = true) {
         val movie = listMovies.firstOrNull { item -> item.link == download.url }
-        // With no match, the lists are reloaded and the lookup is tried again.
-        if (movie == null)
+        // With no match, the lists are reloaded and the lookup is tried once again.
+        if (movie == null) {
+            if (!reload) return
             getListMovies()
-        else {
+        } else {
             val indexOfMovie = listMovies.indexOf(movie)
             // Only the in-memory copy changes here. The repository is written only on
             // cancellation.
@@ -98,7 +99,7 @@ class DownloadWorker @AssistedInject constructor(
             }
             return
         }
-        updateDownloader(download)
+        updateDownloader(download, false)
     }
 
     override suspend fun doWork(): Result {

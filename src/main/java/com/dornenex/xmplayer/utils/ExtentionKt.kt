@@ -2,7 +2,7 @@ package com.dornenex.xmplayer.utils
 
 import android.content.res.Resources
 
-import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.CoroutineScope
@@ -16,9 +16,9 @@ private val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
 /**
  * collectLatest cancels the running collect call when a new value arrives. Collection ends with
- * the activity's scope.
+ * the owner's scope: the activity's, or a fragment view's.
  */
-fun <T> ComponentActivity.collectLatestLifecycleFlow(
+fun <T> LifecycleOwner.collectLatestLifecycleFlow(
     flow: Flow<T>,
     collect: suspend (T) -> Unit
 ) {

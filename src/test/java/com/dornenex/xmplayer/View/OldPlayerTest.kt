@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -62,9 +64,11 @@ class OldPlayerTest {
 
     private fun intent() = Intent(app, VideoPlayerActivity::class.java)
 
+    private lateinit var controller: ActivityController<VideoPlayerActivity>
+
     private fun open(intent: Intent): VideoPlayerActivity {
         // The player loops from the start, so that the silence does not play out to the next file.
-        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).create()
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).create()
         VideoPlayerActivity.player.repeatMode = Player.REPEAT_MODE_ONE
         return controller.start().postCreate(null).resume().visible().get()
     }
@@ -118,6 +122,13 @@ class OldPlayerTest {
             assertEquals(media[index].path, playing())
         }
         ready()
+
+        // Once the player closes, the controls' visibility ticks stop.
+        controller.pause().stop().destroy()
+        val bar = activity.findViewById<View>(R.id.bottom_controller_)
+        bar.visibility = View.GONE
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(View.GONE, bar.visibility)
     }
 
     @Test
@@ -139,6 +150,22 @@ class OldPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, wait.visibility)
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun theWaitScreenStopsCountingWhenThePlayerCloses() {
+        val ticks = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        val activity = open(intent().putExtra("url", server.url("/clip.mp4")))
+        val text = activity.findViewById<TextView>(R.id.textView)
+        ticks.advanceTimeBy(3, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("loading ,Please wait 2", text.text.toString())
+
+        controller.pause().stop().destroy()
+        ticks.advanceTimeBy(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("loading ,Please wait 2", text.text.toString())
     }
 
     @Test
@@ -189,6 +216,8 @@ class OldPlayerTest {
 
     @Test
     fun tapsAndSwipesOnTheTwoHalves() {
+        (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         val activity = local(0)
         val player = ready()
         val view = activity.findViewById<PlayerView>(R.id.player_view)
@@ -205,12 +234,13 @@ class OldPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(view.isControllerFullyVisible)
 
+        // Swipes step up from the device's brightness and volume.
         swipeUp(activity.findViewById(R.id.rewaiend))
-        assertEquals("3", activity.findViewById<TextView>(R.id.bright).text.toString())
-        assertEquals(0.1f, activity.window.attributes.screenBrightness, 0.001f)
+        assertEquals("18", activity.findViewById<TextView>(R.id.bright).text.toString())
+        assertEquals(0.6f, activity.window.attributes.screenBrightness, 0.001f)
 
         swipeUp(activity.findViewById(R.id.forward))
-        assertEquals(3, (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(8, (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     @Test
@@ -288,13 +318,14 @@ class OldPlayerTest {
 
         tv.click(R.id.playbtn)
         assertFalse(player.playWhenReady)
-        // Each seek readies the player again, and ready plays on, so positions are read at once,
-        // from a fixed point inside the clip.
+        // Seeks from a fixed point inside the clip; paused, the player stays paused once ready.
         player.seekTo(15000)
         tv.findViewById<View>(R.id.plus10).performClick()
         assertEquals(25000, player.currentPosition)
         tv.findViewById<View>(R.id.minus10).performClick()
         assertEquals(15000, player.currentPosition)
+        waitFor { player.playbackState == Player.STATE_READY }
+        assertFalse(player.playWhenReady)
 
         tv.click(R.id.settings)
         assertTrue(tv.supportFragmentManager.fragments.any { it is TrackSelectionDialog })

@@ -48,7 +48,8 @@ class ToggeleButton(context: Context, attrs: AttributeSet) : LinearLayout(contex
         colorCas2Dark = attributes.getColor(R.styleable.CustomToggelButton_color_toggele_cas_2_dark,0)
         colorCas1Dark = attributes.getColor(R.styleable.CustomToggelButton_color_toggele_cas_1_dark,0)
         iconResource = attributes.getResourceId(R.styleable.CustomToggelButton_icon_toggle,0)
-        text = attributes.getString(R.styleable.CustomToggelButton_text_toggle).toString()
+        text = attributes.getString(R.styleable.CustomToggelButton_text_toggle) ?: ""
+        attributes.recycle()
         // isDark is always false during init, so the dark colors are used only when colorCas1 is
         // missing.
         setSatartUi()

@@ -12,15 +12,21 @@ import com.dornenex.xmplayer.model.Movie
 import com.dornenex.xmplayer.model.ServerLink
 
 class BottomDialogLinks(
-    val movie: Movie,
-    val list: List<ServerLink>,
-    val click: (String) -> Unit
+    val movie: Movie = Movie(),
+    val list: List<ServerLink> = emptyList(),
+    val click: (String) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     private var _binding: BottomDialogLinksBinding? = null
     private val binding get() = _binding!!
     private lateinit var mAdapter: AdapterLinks
     override fun getTheme(): Int {
         return R.style.CustomDialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system recreates has lost its links and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

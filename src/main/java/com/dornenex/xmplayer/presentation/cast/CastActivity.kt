@@ -12,11 +12,12 @@ class CastActivity : Hilt_CastActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cast)
 
-        val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.beginTransaction()
-        // Runs on every onCreate, including recreation, so any restored fragment in the container
-        // is replaced by a new one.
-        transaction.replace(R.id.fragmentContainer, SearchDeviceFragment())
-        transaction.commit()
+        // A recreated activity keeps the fragment it restores.
+        if (savedInstanceState == null) {
+            val fragmentManager = supportFragmentManager
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(R.id.fragmentContainer, SearchDeviceFragment())
+            transaction.commit()
+        }
     }
 }

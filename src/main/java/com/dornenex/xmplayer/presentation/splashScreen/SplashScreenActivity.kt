@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(AppCompatActivity::class)
 class SplashScreenActivity : Hilt_SplashScreenActivity() {
     private lateinit var binding: ActivitySplashScreneBinding
+    private val handler = Handler()
 
     private fun initConvert() {
         visibleWithFade(binding.tvLogo)
@@ -37,8 +38,8 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
         initView()
         initConvert()
         // After 3000 ms, open HomeActivity and finish, so Back from home never returns to the
-        // splash screen.
-        Handler().postDelayed(
+        // splash screen. A splash closed before then drops it in onDestroy.
+        handler.postDelayed(
             {
                 Log.e("TAG", "onCreate: 11")
 
@@ -57,5 +58,6 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -12,14 +12,15 @@ import com.dornenex.xmplayer.presentation.home.activiteis.HomeActivity;
 
 public class SplashScreneActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screne);
 
-        // Bound to the main thread's looper, so the runnable runs on the UI thread after 3000 ms.
-        Handler handler = new Handler();
+        // Bound to the main thread's looper, so the runnable runs on the UI thread after 3000 ms,
+        // unless onDestroy has dropped it.
         handler.postDelayed(new Runnable() {
             public void run() {
                 Intent user_intent = new Intent(SplashScreneActivity.this, HomeActivity.class);
@@ -37,5 +38,11 @@ public class SplashScreneActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

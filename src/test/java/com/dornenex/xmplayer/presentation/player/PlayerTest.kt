@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -231,7 +232,8 @@ class PlayerTest {
 
     @Test
     fun theTracksDialogPausesWhileOpenAndPlaybackGoesOnAfter() {
-        val activity = open("media", media).get()
+        val controller = open("media", media)
+        val activity = controller.get()
         val player = activity.playing()
         activity.click(R.id.player_tracks_btt)
         val dialog = activity.supportFragmentManager.findFragmentByTag("quality") as DialogQualityVideo
@@ -239,6 +241,12 @@ class PlayerTest {
         dialog.requireView().findViewById<View>(R.id.apply_btn).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(player.playWhenReady)
+
+        // Open when the screen is rebuilt, the dialog closes.
+        activity.click(R.id.player_tracks_btt)
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("quality"))
     }
 
     @Test

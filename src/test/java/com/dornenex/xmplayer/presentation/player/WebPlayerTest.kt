@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -48,12 +49,14 @@ class WebPlayerTest {
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
-    private fun openPage(): PlayerActivity {
+    private fun page(): ActivityController<PlayerActivity> {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("last_ad_time", System.currentTimeMillis()).commit()
         val intent = Intent(app, PlayerActivity::class.java).putExtra("isWeb", true)
             .putExtra("url", server.url("/page.html")).putExtra("ref", "http://127.0.0.1/ref").putExtra("name", "Film")
-        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
     }
+
+    private fun openPage(): PlayerActivity = page().get()
 
     @Test
     fun anotherAppOpensThePageWithItsReferer() {
@@ -109,5 +112,18 @@ class WebPlayerTest {
         assertEquals(server.url("/clip.mp4"), movie.link)
         assertEquals("http://127.0.0.1/ref", movie.header.referer)
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun theLinksSheetClosesWhenTheScreenIsRebuilt() {
+        val controller = page()
+        val view = controller.get().findViewById<WebView>(R.id.webView)
+        shadowOf(view).webViewClient.shouldInterceptRequest(view, request(server.url("/clip.mp4")))
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is BottomDialogLinks })
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is BottomDialogLinks })
     }
 }

@@ -54,6 +54,7 @@ class MyWebViewClient @Inject constructor(private val app: Application) : WebVie
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        br.close()
         return sb
     }
 
@@ -70,6 +71,7 @@ class MyWebViewClient @Inject constructor(private val app: Application) : WebVie
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        br.close()
         return sb
     }
 
@@ -85,9 +87,9 @@ class MyWebViewClient @Inject constructor(private val app: Application) : WebVie
         val adServet1 = readAdServer1().toString()
         val adServet2 = readAdServer2().toString()
 
-        // The first list marks hosts as ":::::host". The check is a substring match against the
-        // whole file.
-        if(adServet1.contains(":::::${request.url.host}")){
+        // The first list marks hosts as ":::::host", one a line, so the match takes the line's end
+        // too and a host that only begins a listed one goes through.
+        if(adServet1.contains(":::::${request.url.host}\n")){
             Log.e("TAG", "shouldInterceptRequest: is ads ${request.url.host}", )
             // An empty text/plain response stops the real request from going out.
             return WebResourceResponse("text/plain", "utf-8", inputStream)
@@ -113,7 +115,7 @@ class MyWebViewClient @Inject constructor(private val app: Application) : WebVie
         val uri = request.url.toString()
         val adServet1 = readAdServer1().toString()
         val adServet2 = readAdServer2().toString()
-        if (!uri.contains("intent://") && !adServet2.contains("||${request.url.host}^") && !adServet1.contains(":::::${request.url.host}")) {
+        if (!uri.contains("intent://") && !adServet2.contains("||${request.url.host}^") && !adServet1.contains(":::::${request.url.host}\n")) {
             Log.e("TAG", "shouldOverrideUrlLoading: $uri")
             view?.loadUrl(request.url.toString())
         }

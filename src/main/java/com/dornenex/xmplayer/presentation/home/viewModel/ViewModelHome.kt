@@ -225,9 +225,10 @@ class ViewModelHome @Inject constructor(
         // No downloads: no section, so no header without items.
         if (update.isEmpty()) return
         // The snapshot is taken before removal, so header positions are read from the layout as it
-        // was before the update.
+        // was before the update. The section is rebuilt whole, so every movie row goes, an edited
+        // one's old version too.
         val listTemp = list.toMutableList()
-        list.removeAll(update)
+        list.removeAll { it is Movie }
         if (list.isEmpty()) {
             list.add(headrDownlaod)
             list.addAll(listMovies)
@@ -260,7 +261,8 @@ class ViewModelHome @Inject constructor(
     }
     private suspend fun updateAllVideo(update: MutableList<Video>) {
         val listTemp = list.toMutableList()
-        list.removeAll(update)
+        // The section is rebuilt whole from the current videos, so deleted and old rows go too.
+        list.removeAll { it is Video }
         if (list.isEmpty()) {
             list.add(headrCompletWatching)
             list.addAll(listVideo)
@@ -276,14 +278,14 @@ class ViewModelHome @Inject constructor(
                 return
             }
             if (value is Headr && value.id == 2) {
-                list.add(index-1,headrCompletWatching)
-                list.addAll(index, listVideo)
+                list.add(index, headrCompletWatching)
+                list.addAll(index + 1, listVideo)
                 _updateListAll.send(1)
                 return
             }
             if (value is Headr && value.id == 3) {
-                list.add(index-1,headrCompletWatching)
-                list.addAll(index, listVideo)
+                list.add(index, headrCompletWatching)
+                list.addAll(index + 1, listVideo)
                 _updateListAll.send(1)
                 return
             }
@@ -396,10 +398,7 @@ class ViewModelHome @Inject constructor(
                 }
 
                 if (item != null) {
-                    val item1 = list.firstOrNull { it1 ->
-                        it1 is Video && it1.link == listVideo[it].link
-                    }
-                    val index1 = list.indexOf(item1)
+                    val index1 = list.indexOf(item)
                     list[index1] = listVideo[it]
                     _updateList.send(index1)
                 }
@@ -410,8 +409,8 @@ class ViewModelHome @Inject constructor(
 
     /**
      * Works on the list property, not on the receiver. It drops every Folder from list and then
-     * inserts the receiver's items relative to the last Movie, or else the last Video, or at the
-     * start. It returns list itself.
+     * inserts the receiver's items after the last Movie, or else the last Video, or at the start.
+     * It returns list itself.
      */
     fun List<Any>.addFolder(): List<Any> {
         val iterator = list.iterator()
@@ -430,7 +429,7 @@ class ViewModelHome @Inject constructor(
         } else {
             val index1 = list.indexOf(index)
             this.forEachIndexed { i, folder ->
-                list.add(i+index1, folder)
+                list.add(i + index1 + 1, folder)
             }
         }
 
@@ -438,8 +437,8 @@ class ViewModelHome @Inject constructor(
     }
 
     /**
-     * Drops every Movie from list, then inserts the receiver's items at the start, or relative to
-     * the last Video.
+     * Drops every Movie from list, then inserts the receiver's items at the start, or after the
+     * last Video.
      */
     fun List<Any>.addMovies():List<Any> {
         val iterator = list.iterator()
@@ -456,7 +455,7 @@ class ViewModelHome @Inject constructor(
         } else {
             val index1 = list.indexOf(index)
             this.forEachIndexed { i, folder ->
-                list.add(i + index1, folder)
+                list.add(i + index1 + 1, folder)
             }
         }
         return list
@@ -554,7 +553,9 @@ class ViewModelHome @Inject constructor(
     }
 
     fun getMoviesUpdates() {
-        viewModelScope.launch(Dispatchers.IO) {
+        // On the main thread, like handleResults, since both change list; the database calls
+        // suspend off it.
+        viewModelScope.launch {
             // collectLatest cancels the handling of the previous emission when a new one arrives.
             // The first emission fills listMovies; later ones are split into edits and additions.
             moviesRep.getMoviesFlow("").collectLatest { resource ->
@@ -572,7 +573,7 @@ class ViewModelHome @Inject constructor(
     }
 
     fun getVideoUpdates() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             moviesRep.getVideosFlow("").onEach { resource ->
                 val videos = (resource as? Resource.Success)?.data ?: return@onEach
                 if (listVideo.isEmpty()) {
@@ -586,7 +587,7 @@ class ViewModelHome @Inject constructor(
     }
 
     fun removeAll() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // listVideo is cleared on each emission, so the next video emission is handled as a
             // first load and rebuilds the section.
             moviesRep.deleteAllVideo().onEach {

@@ -22,10 +22,11 @@ class AdapterVideoTrack(private val videoTrack: (VideoTrack) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(myItem: VideoTrack, position: Int) {
             Log.e("TAG", "bind: $myItem")
-            // The label is set only when both dimensions are known; otherwise the text is left as
-            // it is.
+            // The label is set only when both dimensions are known; otherwise it is cleared.
             if (myItem.height != null && myItem.width != null) {
                 binding.tvName.text = getQuality(myItem.width!!, myItem.height!!)
+            } else {
+                binding.tvName.text = ""
             }
 
             // Set on every bind, so a reused row reports the track it currently shows.

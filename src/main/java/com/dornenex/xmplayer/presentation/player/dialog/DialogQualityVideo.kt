@@ -21,8 +21,14 @@ import dagger.hilt.android.AndroidEntryPoint
  * plays the chosen track, and playback goes on as it was.
  */
 @AndroidEntryPoint(DialogFragment::class)
-class DialogQualityVideo(val player: ExoPlayer) :
+class DialogQualityVideo() :
     Hilt_DialogQualityVideo() {
+    lateinit var player: ExoPlayer
+
+    constructor(player: ExoPlayer) : this() {
+        this.player = player
+    }
+
     var _binding: PlayerSelectTracksBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.
@@ -35,6 +41,12 @@ class DialogQualityVideo(val player: ExoPlayer) :
 
     override fun getTheme(): Int {
         return R.style.CustomDialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system recreates has no player, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     lateinit var mAdapterVideoTrack: AdapterVideoTrack

@@ -12,6 +12,7 @@ import com.dornenex.xmplayer.presentation.tv.home.HomeTvActivity
 
 class SplashScreenTvActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashScreenTvBinding
+    private val handler = Handler()
 
     private fun initConvert() {
         binding.tvLogo.visibleWithFade()
@@ -35,8 +36,9 @@ class SplashScreenTvActivity : AppCompatActivity() {
         // The fades start before the delay is posted, so they play during the 3 second wait.
         initConvert()
         // Runs on the looper of the thread that calls onCreate, so the switch to HomeTvActivity
-        // happens on the main thread about 3000 ms after the fades start.
-        Handler().postDelayed({
+        // happens on the main thread about 3000 ms after the fades start, unless onDestroy has
+        // dropped it.
+        handler.postDelayed({
             Log.e("TAG", "onCreate: 11")
             val intent = Intent(this@SplashScreenTvActivity, HomeTvActivity::class.java)
             Log.e("TAG", "onCreate: 12")
@@ -51,7 +53,7 @@ class SplashScreenTvActivity : AppCompatActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-
+        handler.removeCallbacksAndMessages(null)
     }
 
 

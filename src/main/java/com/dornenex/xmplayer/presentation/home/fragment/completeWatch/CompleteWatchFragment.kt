@@ -45,7 +45,7 @@ class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
     private fun collectData() {
         // Each new home list replaces the adapter contents and redraws every row, then tries again
         // to place the ad.
-        requireActivity().collectLatestLifecycleFlow(flow = viewModel.homeList, collect = {
+        viewLifecycleOwner.collectLatestLifecycleFlow(flow = viewModel.homeList, collect = {
             mAdapterHome.submitList(it)
             mAdapterHome.notifyDataSetChanged()
             nativeAds()
@@ -95,7 +95,6 @@ class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
     private fun nativeAds() {
         // The size check guarantees index 3 exists before it is read in the ad callback.
         if (viewModel.listComplete.size >= 4) {
-            // The loader is built but no ad request is sent with it
             val adLoader = AdLoader.Builder(
                 requireContext(),
                 "ca-app-pub-3940256099942544/2247696110"
@@ -114,7 +113,7 @@ class CompleteWatchFragment : Hilt_CompleteWatchFragment() {
                     }
                 }
                 .build()
-            AdRequest.Builder().build()
+            adLoader.loadAd(AdRequest.Builder().build())
         }
     }
 

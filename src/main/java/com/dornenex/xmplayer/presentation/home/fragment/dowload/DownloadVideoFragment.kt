@@ -44,7 +44,7 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
     private lateinit var mAdapterDownloader: AdapterDownloader
     var id = UUID.randomUUID().toString()
     private fun collectData() {
-        requireActivity().collectLatestLifecycleFlow(viewModel.getMoviesList()) { event ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.getMoviesList()) { event ->
 
             when (event) {
 
@@ -71,7 +71,7 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
 
         }
 
-        requireActivity().collectLatestLifecycleFlow(viewModel.getInsertMovie()) { flag ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.getInsertMovie()) { flag ->
             binding.llEmpty.gone()
             // The emitted flag is not used; the whole current list is resubmitted and every row
             // rebound, since the event gives no position.
@@ -81,7 +81,7 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
 
         }
 
-        requireActivity().collectLatestLifecycleFlow(viewModel.getUpdateMovie()) { position ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.getUpdateMovie()) { position ->
             binding.llEmpty.gone()
             mAdapterDownloader.submitList(viewModel.getMovies())
             // Only the row at the emitted position is redrawn; the other rows keep their bound
@@ -108,7 +108,7 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment() {
 
 
 
-        AdRequest.Builder().build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     private fun setUpAdapter() {

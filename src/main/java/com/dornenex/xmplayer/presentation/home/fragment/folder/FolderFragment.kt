@@ -43,7 +43,7 @@ class FolderFragment : Hilt_FolderFragment() {
             adapter = mAdapterFolder
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
-        requireActivity().collectLatestLifecycleFlow(viewModel.foldersChannel) { folders ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.foldersChannel) { folders ->
             mAdapterFolder.submitList(folders)
             mAdapterFolder.notifyDataSetChanged()
             binding.notFoundAnyVideo.visibility = if (folders.isEmpty()) View.VISIBLE else View.GONE

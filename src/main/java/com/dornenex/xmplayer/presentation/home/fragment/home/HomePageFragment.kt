@@ -66,18 +66,18 @@ class HomePageFragment : Hilt_HomePageFragment() {
     private val viewModelPrincipal: ViewModel by activityViewModels()
 
     private fun collectData() {
-        // The collectors follow the activity lifecycle passed here, not the fragment view's.
-        // homeList also triggers ad placement.
-        requireActivity().collectLatestLifecycleFlow(viewModel.homeList) {
+        // The collectors follow the fragment view's lifecycle. homeList also triggers ad
+        // placement.
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.homeList) {
             mAdapterHome.submitList(it)
             mAdapterHome.notifyDataSetChanged()
             nativeAds()
         }
-        requireActivity().collectLatestLifecycleFlow(viewModel.updateList) {
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.updateList) {
             mAdapterHome.submitList(viewModel.list)
             mAdapterHome.notifyDataSetChanged()
         }
-        requireActivity().collectLatestLifecycleFlow(viewModel.updateListAll) {
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.updateListAll) {
             mAdapterHome.submitList(viewModel.list)
             mAdapterHome.notifyDataSetChanged()
         }
@@ -195,7 +195,7 @@ class HomePageFragment : Hilt_HomePageFragment() {
 
                 }.build()
 
-            AdRequest.Builder().build()
+            adLoader.loadAd(AdRequest.Builder().build())
         } else {
             // A failed cast (row 3 not an Ads item) is caught and logged, so the list still shows
             // without the ad.

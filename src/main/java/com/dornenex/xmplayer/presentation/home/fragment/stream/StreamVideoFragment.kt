@@ -36,6 +36,11 @@ class StreamVideoFragment : Hilt_StreamVideoFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun clicks() {
         binding.play.setOnClickListener {
             // Cleared first so an error from an earlier tap disappears once text is entered.

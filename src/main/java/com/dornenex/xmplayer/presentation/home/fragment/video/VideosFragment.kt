@@ -21,7 +21,12 @@ import com.dornenex.xmplayer.utils.collectLatestLifecycleFlow
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(Fragment::class)
-class VideosFragment(val folder: Folder? = null) : Hilt_VideosFragment() {
+class VideosFragment(folder: Folder? = null) : Hilt_VideosFragment() {
+    init {
+        // Kept in the arguments, so a fragment the system recreates shows the same folder.
+        if (folder != null) arguments = Bundle().apply { putString("folder", Gson().toJson(folder)) }
+    }
+    val folder: Folder? by lazy { arguments?.getString("folder")?.let { Gson().fromJson(it, Folder::class.java) } }
     private var _binding: FragmentFolderBinding? = null
     /**
      * Throws if read before onCreateView inflates the layout.
@@ -57,6 +62,7 @@ class VideosFragment(val folder: Folder? = null) : Hilt_VideosFragment() {
     }
 
     private fun setUpData() {
+        val folder = folder
         if (folder != null) {
             mAdapterFolder.submitList(folder.mediaFiles)
             mAdapterFolder.notifyDataSetChanged()
@@ -95,10 +101,15 @@ class VideosFragment(val folder: Folder? = null) : Hilt_VideosFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun collectData(){
-        // Collected against the activity's lifecycle, not this fragment's view; each emitted
-        // folder replaces the whole list.
-        requireActivity().collectLatestLifecycleFlow(viewModel.folderFlow){folder ->
+        // Collected while this fragment's view lives; each emitted folder replaces the whole
+        // list.
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.folderFlow){folder ->
             mAdapterFolder.submitList(folder.mediaFiles)
             mAdapterFolder.notifyDataSetChanged()
         }

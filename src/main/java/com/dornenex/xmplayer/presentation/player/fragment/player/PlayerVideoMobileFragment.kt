@@ -39,8 +39,6 @@ import com.dornenex.xmplayer.presentation.player.dialog.DialogQualityVideo
 import com.dornenex.xmplayer.presentation.player.fragment.player.viewModel.ViewModelPlayer
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -69,6 +67,10 @@ class PlayerVideoMobileFragment(
     private val viewModel: ViewModelPlayer by activityViewModels()
     private var tag: String = "PlayerVideoMobile"
     private var hideJob: Job? = null
+    private var hideBrightJob: Job? = null
+    private var hideSonJob: Job? = null
+    /** This view's listener on the activity's player, taken off when the view goes. */
+    private var playerListener: Player.Listener? = null
 
     private val currentBrightnessLevel: Int
         get() {
@@ -143,19 +145,19 @@ class PlayerVideoMobileFragment(
     }
 
     private fun collectData() {
-        requireActivity().collectLatestLifecycleFlow(viewModel.exoplayer) { player ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.exoplayer) { player ->
             binding.playerView.player = player
             // Marks the player as built, so later view recreations reuse it instead of starting a
             // new one.
             viewModel.isRun = true
         }
-        requireActivity().collectLatestLifecycleFlow(viewModel.quality) { rezValue ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.quality) { rezValue ->
             playerBinding.playerVideoTitleRez.text = rezValue
         }
-        requireActivity().collectLatestLifecycleFlow(viewModel.exoplayerRotation) { player ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.exoplayerRotation) { player ->
             binding.playerView.player = player
         }
-        requireActivity().collectLatestLifecycleFlow(viewModel.movieShare) { movie ->
+        viewLifecycleOwner.collectLatestLifecycleFlow(viewModel.movieShare) { movie ->
             playerBinding.playerVideoTitle.text = movie.nameMovies
             playerBinding.exoFfwdText.text = "10"
             playerBinding.exoRewText.text = "10"
@@ -361,7 +363,7 @@ class PlayerVideoMobileFragment(
     }
 
     private fun setupPlayerEvents() {
-        viewModel.player.addListener(object : Player.Listener {
+        playerListener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
                     viewModel.updateProgress()
@@ -402,7 +404,8 @@ class PlayerVideoMobileFragment(
 
             override fun onPlayerError(error: PlaybackException) {
             }
-        })
+        }
+        viewModel.player.addListener(playerListener!!)
     }
 
     private fun showBrightnessProgress(text: Int) {
@@ -416,8 +419,9 @@ class PlayerVideoMobileFragment(
             binding.playerProgressbarRightIcon.setImageResource(R.drawable.sun_6)
         }
         binding.playerProgressbarRightHolder.visible()
-        // Hides the indicator 1.5 s after each change.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Hides the indicator 1.5 s after the last change.
+        hideBrightJob?.cancel()
+        hideBrightJob = lifecycleScope.launch {
             delay(1500)
             binding.playerProgressbarRightHolder.goneWithFade()
         }
@@ -434,7 +438,8 @@ class PlayerVideoMobileFragment(
             binding.playerProgressbarLeftIcon.setImageResource(R.drawable.ic_baseline_volume_up_24)
         }
         binding.playerProgressbarLeftHolder.visible()
-        CoroutineScope(Dispatchers.Main).launch {
+        hideSonJob?.cancel()
+        hideSonJob = lifecycleScope.launch {
             delay(1500)
             binding.playerProgressbarLeftHolder.goneWithFade()
         }
@@ -493,6 +498,11 @@ class PlayerVideoMobileFragment(
         val playerHolder = binding.root.findViewById<View>(R.id.player_holder)
         _playerBinding = CustemPlayerMobileBinding.bind(playerHolder)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playerListener?.let { viewModel.player.removeListener(it) }
     }
 
     override fun onDestroy() {

@@ -106,10 +106,10 @@ class WebViewPlayerFragment  : Hilt_WebViewPlayerFragment() {
         // repeats are added again.
         if (uri.contains(".m3u8") || uri.contains(".mp4")) {
             val ref = activity?.intent?.getStringExtra("ref").orEmpty()
-            list.add(ServerLink(uri,ref))
-            // Dialog work is moved to the main thread because this path starts inside
-            // shouldInterceptRequest.
+            // The list and the dialog are worked on in the main thread, because this path starts
+            // inside shouldInterceptRequest.
             CoroutineScope(Dispatchers.Main).launch {
+                list.add(ServerLink(uri,ref))
                 // The fragment may be detached by the time this runs, and showing a dialog would
                 // then have no fragment manager.
                 if (!isAdded) return@launch

@@ -178,9 +178,9 @@ class AdapterDownloader(
 
     companion object MyDiffUtil : DiffUtil.ItemCallback<Movie>() {
         override fun areContentsTheSame(oldItem: Movie, newItem: Movie) =
-            oldItem.id == newItem.id
+            oldItem == newItem
 
         override fun areItemsTheSame(oldItem: Movie, newItem: Movie) =
-            oldItem == newItem
+            oldItem.id == newItem.id
     }
 }

@@ -262,13 +262,14 @@ class AdapterHomeView(
         private fun handelFailed() {
             binding.circularProgressBar.gone()
             binding.playOrPause.gone()
-            binding.tvSize.gone()
+            binding.tvSize.visible()
             binding.tvStats.gone()
             binding.retry.visible()
             binding.tvSize.text = "Failed..."
         }
 
         private fun handelPause() {
+            binding.retry.gone()
             binding.circularProgressBar.visible()
             binding.playOrPause.gone()
             binding.playOrPause.setImageDrawable(binding.root.context.getDrawable(R.drawable.pause_to_play))
@@ -278,6 +279,7 @@ class AdapterHomeView(
         }
 
         private fun handelProgress() {
+            binding.retry.gone()
             binding.circularProgressBar.visible()
             binding.playOrPause.gone()
             binding.playOrPause.setImageDrawable(binding.root.context.getDrawable(R.drawable.play_to_pause))
@@ -298,6 +300,7 @@ class AdapterHomeView(
         }
 
         private fun handelSuccess() {
+            binding.retry.gone()
             binding.circularProgressBar.gone()
             binding.playOrPause.gone()
             binding.tvSize.gone()
