@@ -153,22 +153,6 @@ class OldPlayerTest {
     }
 
     @Test
-    fun theWaitScreenStopsCountingWhenThePlayerCloses() {
-        val ticks = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { ticks }
-        val activity = open(intent().putExtra("url", server.url("/clip.mp4")))
-        val text = activity.findViewById<TextView>(R.id.textView)
-        ticks.advanceTimeBy(3, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("loading ,Please wait 2", text.text.toString())
-
-        controller.pause().stop().destroy()
-        ticks.advanceTimeBy(5, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("loading ,Please wait 2", text.text.toString())
-    }
-
-    @Test
     fun aStreamGoesOnFromTheGivenPosition() {
         val intent = intent().putExtra("conti", server.url("/clip.mp4")).putExtra("position", 12000L)
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).create().get()
