@@ -259,7 +259,7 @@ class ViewModelHome @Inject constructor(
         }
 
     }
-    private suspend fun updateAllVideo(update: MutableList<Video>) {
+    private suspend fun updateAllVideo() {
         val listTemp = list.toMutableList()
         // The section is rebuilt whole from the current videos, so deleted and old rows go too.
         list.removeAll { it is Video }
@@ -345,7 +345,7 @@ class ViewModelHome @Inject constructor(
         if (video.isNotEmpty()) {
             listVideo.addAll(0, video)
             filterList.removeAll(video)
-            updateAllVideo(listVideo)
+            updateAllVideo()
         } else {
             updateJustItemVideo(listindex)
         }
@@ -578,7 +578,7 @@ class ViewModelHome @Inject constructor(
                 val videos = (resource as? Resource.Success)?.data ?: return@onEach
                 if (listVideo.isEmpty()) {
                     listVideo.addAll(videos)
-                    updateAllVideo(listVideo)
+                    updateAllVideo()
                 } else {
                     updateItemInUiVideo(getChangedItemsVideo(listVideo, videos), getChangedItemsVideo(videos))
                 }
