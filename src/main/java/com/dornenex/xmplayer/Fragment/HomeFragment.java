@@ -1,5 +1,6 @@
 package com.dornenex.xmplayer.Fragment;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import com.dornenex.xmplayer.R;
 import com.dornenex.xmplayer.View.IOnBackPressed;
 import com.dornenex.xmplayer.ViewModel_Folder;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.ArrayList;
@@ -47,15 +49,14 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     private  FloatingActionButton click ;
 
     /**
-     * Returns true only for result code 0. The result is only logged from onCreateView.
+     * Returns true only for ConnectionResult.SUCCESS. The result is only logged from onCreateView.
      */
     private boolean checkPlayServices() {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int resultCode =
                 availability.isGooglePlayServicesAvailable(getActivity());
 
-        // 0 means Play services are available
-        if (resultCode != 0) {
+        if (resultCode != ConnectionResult.SUCCESS) {
             if (!availability.isUserResolvableError(resultCode)) {
                 Log.i("TAG", "This device is not supported.");
 
@@ -92,12 +93,10 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     }
 
     private void initiUi(View view) {
-        RecyclerView re = view.findViewById(R.id.re);
-        allFolder_Rec=re;
-        FloatingActionButton fl = view.findViewById(R.id.click);
-        this.click= fl;
-        setRecyclerView(re);
-        fl.setOnClickListener(new View.OnClickListener() {
+        allFolder_Rec = view.findViewById(R.id.re);
+        click = view.findViewById(R.id.click);
+        setRecyclerView(allFolder_Rec);
+        click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -145,13 +144,13 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
     private void requestPerm() {
         // Folders load only when WRITE_EXTERNAL_STORAGE is already granted. Otherwise a request is
         // made with code STORAGE_PEREMATION and nothing loads in this call.
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
         {
             Toast.makeText(getContext(),"permeation is good",Toast.LENGTH_LONG).show();
             initiViewModel();
         } else
         {
-            ActivityCompat.requestPermissions(getActivity(),new String[]{ "android.permission.WRITE_EXTERNAL_STORAGE"},STORAGE_PEREMATION);
+            ActivityCompat.requestPermissions(getActivity(),new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE},STORAGE_PEREMATION);
         }
     }
 

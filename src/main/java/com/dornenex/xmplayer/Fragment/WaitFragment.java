@@ -26,6 +26,7 @@ import com.dornenex.xmplayer.View.VideoPlayerActivity;
 
 import androidx.media3.common.Player;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import io.reactivex.Observable;
@@ -66,9 +67,8 @@ public class WaitFragment extends Fragment {
     private boolean checkPlayServices() {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int resultCode = availability.isGooglePlayServicesAvailable(getActivity());
-        // True only for a result code of 0. Every other code returns false, whether or not it is
-        // logged.
-        if (resultCode == 0) {
+        // Every code but SUCCESS returns false, whether or not it is logged.
+        if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         } else {
             if (availability.isUserResolvableError(resultCode)) {

@@ -30,6 +30,7 @@ import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import com.dornenex.xmplayer.R;
 import com.dornenex.xmplayer.View.TrackSelectionDialog;
@@ -63,7 +64,6 @@ public class PlayerTvActivity extends AppCompatActivity {
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                // 3 = ready state
                 if(player.getPlaybackState()==Player.STATE_READY){
                     player.setPlayWhenReady(false);
                 }
@@ -108,11 +108,11 @@ public class PlayerTvActivity extends AppCompatActivity {
         });
 
 
-        playerView = (PlayerView)findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
 
-        bottom_controller_ =(LinearLayout) findViewById(R.id.bottom_controller_);
-        playbtn = (ImageButton)findViewById(R.id.playbtn);
-        changequality =(ImageButton)findViewById(R.id.settings);
+        bottom_controller_ = findViewById(R.id.bottom_controller_);
+        playbtn = findViewById(R.id.playbtn);
+        changequality = findViewById(R.id.settings);
 
         playbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,8 +216,7 @@ public class PlayerTvActivity extends AppCompatActivity {
 
         playerView.setPlayer(player);
 
-        // 3 = fill resize mode
-        playerView.setResizeMode(3);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
         String userAgent  = Util.getUserAgent(this, "moviegs");
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
@@ -261,11 +260,10 @@ public class PlayerTvActivity extends AppCompatActivity {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 switch (playbackState){
-                    // ready: playing or paused stays as the user left it
-                    case 3:
+                    // playing or paused stays as the user left it
+                    case Player.STATE_READY:
                         break;
-                    // buffering
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         // This listener never clears the keep-screen-on flag, so once buffering
                         // has happened it stays set.
                         playerView.setKeepScreenOn(true);

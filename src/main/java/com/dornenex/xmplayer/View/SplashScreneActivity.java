@@ -1,8 +1,7 @@
 package com.dornenex.xmplayer.View;
 
-import android.app.UiModeManager;
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
@@ -33,14 +32,12 @@ public class SplashScreneActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                UiModeManager uiModeManager = (UiModeManager) SplashScreneActivity.this.getSystemService("uimode");
-                Context context = SplashScreneActivity.this;
                 // Open the TV home screen on leanback devices, the regular one otherwise
-                Intent intent = context.getPackageManager().hasSystemFeature("android.software.leanback") ? new Intent(SplashScreneActivity.this, MainTvActivity.class) : new Intent(SplashScreneActivity.this, MainActivity.class);
-                SplashScreneActivity.this.startActivity(intent);
+                Intent intent = getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK) ? new Intent(SplashScreneActivity.this, MainTvActivity.class) : new Intent(SplashScreneActivity.this, MainActivity.class);
+                startActivity(intent);
                 // Finishing after the start keeps the splash out of the back stack, so Back from
                 // home never returns here.
-                SplashScreneActivity.this.finish();
+                finish();
             }
         }, 3000);
         ((TextView) findViewById(R.id.textView3)).setText(" version 1.2.5");
