@@ -48,6 +48,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -154,12 +155,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private int position = 1;
     private ArrayList<MediaFile> mediaFiles = new ArrayList<>();
 
-    private GestureDetectorCompat gestureDetectorCompat1;
-    private GestureDetectorCompat gestureDetectorCompat2;
-    private GestureDetectorCompat gestureDetectorCompat3;
-    public GestureDetector.OnGestureListener gestureListener1;
-    public GestureDetector.OnGestureListener gestureListener2;
-    public GestureDetector.OnGestureListener gestureListener3;
+    private GestureDetectorCompat brightnessGestureDetector;
+    private GestureDetectorCompat volumeGestureDetector;
+    public GestureDetector.OnGestureListener brightnessGestureListener;
+    public GestureDetector.OnGestureListener volumeGestureListener;
     private Runnable runnable;
     private Handler handler;
 
@@ -183,11 +182,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
 
-        mediaRouteButton = (MediaRouteButton) findViewById(R.id.media_route_button);
-        Context applicationContext = getApplicationContext();
+        mediaRouteButton = findViewById(R.id.media_route_button);
 
         // attach the merged cast route selector to the cast button
-        CastButtonFactory.setUpMediaRouteButton(applicationContext, mediaRouteButton);
+        CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), mediaRouteButton);
 
         castContext = CastContext.getSharedInstance(this);
         AppLovinSdk.getInstance(this).setMediationProvider("max");
@@ -206,7 +204,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                // 3: player is ready
                 if (player.getPlaybackState() == Player.STATE_READY) {
                     player.setPlayWhenReady(false);
                 }
@@ -253,8 +250,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         createScrollforVolumeAndBright();
         // These detectors must be built after createScrollforVolumeAndBright, because the listener
         // fields are still null before it assigns them.
-        gestureDetectorCompat1 = new GestureDetectorCompat(VideoPlayerActivity.this, gestureListener1);
-        gestureDetectorCompat2 = new GestureDetectorCompat(VideoPlayerActivity.this, gestureListener2);
+        brightnessGestureDetector = new GestureDetectorCompat(VideoPlayerActivity.this, brightnessGestureListener);
+        volumeGestureDetector = new GestureDetectorCompat(VideoPlayerActivity.this, volumeGestureListener);
 
         int castState = castContext.getCastState();
         if (castState != CastState.NO_DEVICES_AVAILABLE) {
@@ -329,33 +326,33 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 // (2) → fixed width (1) → fill (3) → fit.
                 switch (playerView.getResizeMode()) {
 
-                    case 4:
+                    case AspectRatioFrameLayout.RESIZE_MODE_ZOOM:
                         //zoom -> fixed height
-                        playerView.setResizeMode(2);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
                         break;
-                    case 3:
+                    case AspectRatioFrameLayout.RESIZE_MODE_FILL:
 
 
                         //fill -> fit
-                        playerView.setResizeMode(0);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
 
                         break;
 
-                    case 2:
+                    case AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT:
 
 
                         //fixed height -> fixed width
-                        playerView.setResizeMode(1);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                         break;
-                    case 1:
+                    case AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH:
                         //fixed width -> fill
-                        playerView.setResizeMode(3);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
                         break;
-                    case 0:
+                    case AspectRatioFrameLayout.RESIZE_MODE_FIT:
                         //fit -> zoom
-                        playerView.setResizeMode(4);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
 
                         break;
 
@@ -400,14 +397,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (repate){
                     repate = false;
-                    // repeat off
-                    player.setRepeatMode(0);
+                    player.setRepeatMode(Player.REPEAT_MODE_OFF);
                     repeat.setImageResource(R.drawable.ic_baseline_repeat_24);
 
                 }else {
                     repate = true;
-                    // repeat the current item
-                    player.setRepeatMode(1);
+                    player.setRepeatMode(Player.REPEAT_MODE_ONE);
                     repeat.setImageResource(R.drawable.repeat_one_24);
 
 
@@ -486,7 +481,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                 // Returning false leaves the touch unconsumed, so the Doubleclick listener on the
                 // same view still sees single and double taps.
-                gestureDetectorCompat1.onTouchEvent(motionEvent);
+                brightnessGestureDetector.onTouchEvent(motionEvent);
                 // Lifting the finger hides the volume and brightness readouts that the scroll
                 // showed.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -529,7 +524,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                gestureDetectorCompat2.onTouchEvent(motionEvent);
+                volumeGestureDetector.onTouchEvent(motionEvent);
 
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     volume.setVisibility(View.GONE);
@@ -590,7 +585,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     private void createScrollforVolumeAndBright() {
 
-        gestureListener1 = new GestureDetector.OnGestureListener() {
+        brightnessGestureListener = new GestureDetector.OnGestureListener() {
 
 
             @Override
@@ -649,7 +644,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         };
 
-        gestureListener2 = new GestureDetector.OnGestureListener() {
+        volumeGestureListener = new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent motionEvent) {
                 return false;
@@ -942,11 +937,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
 
-    private void setScreenBrightness(int var) {
+    private void setScreenBrightness(int level) {
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // brightness steps 0..30 mapped to 0..1
-        layoutParams.screenBrightness = var * 0.033333335f;
+        layoutParams.screenBrightness = level * 0.033333335f;
 
         getWindow().setAttributes(layoutParams);
 
@@ -1076,8 +1071,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // Playback is paused while the options dialog is open, and cancelling the dialog resumes
         // it.
         PauseVideo_con();
-        View lay_item_presence_capture = LayoutInflater.from(this).inflate(R.layout.more_feature, null, false);
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(lay_item_presence_capture);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.more_feature, null, false);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(dialogView);
         builder.setCancelable(true);
         /*
          *  background color with 50% opacity
@@ -1094,7 +1089,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         };
         builder.setOnCancelListener(onCancelListener);
-        builder.create();
         /*
          *  show the alrtDialog
          */
@@ -1104,11 +1098,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
         /*
          *  declare the View of each Button
          */
-        MaterialButton audio_track = (MaterialButton) lay_item_presence_capture.findViewById(R.id.audio_track);
-        MaterialButton speed = (MaterialButton) lay_item_presence_capture.findViewById(R.id.speed);
-        MaterialButton timer = (MaterialButton) lay_item_presence_capture.findViewById(R.id.timer);
-        MaterialButton pip = (MaterialButton) lay_item_presence_capture.findViewById(R.id.pip);
-        MaterialButton subtitle = (MaterialButton) lay_item_presence_capture.findViewById(R.id.subtitle);
+        MaterialButton audio_track = dialogView.findViewById(R.id.audio_track);
+        MaterialButton speed = dialogView.findViewById(R.id.speed);
+        MaterialButton timer = dialogView.findViewById(R.id.timer);
+        MaterialButton pip = dialogView.findViewById(R.id.pip);
+        MaterialButton subtitle = dialogView.findViewById(R.id.subtitle);
 
         audio_track.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1229,7 +1223,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         };
         miBuilder.setOnCancelListener(onCancelListener22);
-        miBuilder.create();
         miBuilder.create().show();
     }
 
@@ -1237,9 +1230,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private void showSpeedDailog() {
         // Unlike the options menu, this dialog resumes playback while the speed is being changed.
         playVideo_con();
-        View lay_item_presence_capture = LayoutInflater.from(this).inflate(R.layout.speed_dailog, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.speed_dailog, null, false);
 
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(lay_item_presence_capture);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(dialogView);
         builder.setCancelable(true);
 
 
@@ -1260,9 +1253,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         };
         builder.setOnCancelListener(onCancelListener);
-        MaterialButton increase = (MaterialButton) lay_item_presence_capture.findViewById(R.id.add);
-        MaterialButton decrease = (MaterialButton) lay_item_presence_capture.findViewById(R.id.munis);
-        TextView speed_tx = (TextView) lay_item_presence_capture.findViewById(R.id.speed);
+        MaterialButton increase = dialogView.findViewById(R.id.add);
+        MaterialButton decrease = dialogView.findViewById(R.id.munis);
+        TextView speed_tx = dialogView.findViewById(R.id.speed);
 
         // "#.##" prints at most two decimals and drops trailing zeros, so 1.0 shows "1X" and 1.5
         // shows "1.5X".
@@ -1282,7 +1275,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 speed_tx.setText(new DecimalFormat("#.##").format(speed)+"X");
             }
         });
-        builder.create();
         builder.create().show();
 
 
@@ -1290,9 +1282,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     private void showTimerDailog() {
         playVideo_con();
-        View lay_item_presence_capture = LayoutInflater.from(this).inflate(R.layout.speed_dailog, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.speed_dailog, null, false);
 
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(lay_item_presence_capture);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this).setView(dialogView);
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
@@ -1326,9 +1318,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         };
         builder.setOnCancelListener(onCancelListener);
-        MaterialButton increase = (MaterialButton) lay_item_presence_capture.findViewById(R.id.add);
-        MaterialButton decrease = (MaterialButton) lay_item_presence_capture.findViewById(R.id.munis);
-        TextView timer_tx = (TextView) lay_item_presence_capture.findViewById(R.id.speed);
+        MaterialButton increase = dialogView.findViewById(R.id.add);
+        MaterialButton decrease = dialogView.findViewById(R.id.munis);
+        TextView timer_tx = dialogView.findViewById(R.id.speed);
 
         // The label joins the number and the word without a space, for example "15minute".
         timer_tx.setText(sleeptimer +"minute");
@@ -1352,7 +1344,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 timer_tx.setText(sleeptimer + "minute");
             }
         });
-        builder.create();
         builder.create().show();
 
 
@@ -1399,8 +1390,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         playerView.setPlayer(player);
         this.url = url;
         Log.d("TAG", "playChannel: "+url);
-        // 3: fill
-        playerView.setResizeMode(3);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         String userAgent = Util.getUserAgent(this, "moviegs");
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
 
@@ -1474,8 +1464,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         player = new ExoPlayer.Builder(this).setTrackSelector(this.trackSelector).build();
         playerView.setPlayer(player);
         this.url = url;
-        // 3: fill
-        playerView.setResizeMode(3);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         String userAgent = Util.getUserAgent(this, "moviegs");
         DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
 
