@@ -97,8 +97,7 @@ public class AllVideoFragment extends Fragment implements IOnBackPressed {
 
 
     private void initUi(View view) {
-        RecyclerView video_ = view.findViewById(R.id.video_);
-        this.video_ =video_;
+        video_ = view.findViewById(R.id.video_);
         setRecyclerView(video_);
 
     }

@@ -76,8 +76,7 @@ public class VideoFragment extends Fragment implements IOnBackPressed {
 
 
     private void initUi(View view) {
-        RecyclerView video_ = view.findViewById(R.id.video_);
-        this.video_ =video_;
+        video_ = view.findViewById(R.id.video_);
         player_btn = view.findViewById(R.id.player_btn) ;
         setRecyclerView(video_);
 

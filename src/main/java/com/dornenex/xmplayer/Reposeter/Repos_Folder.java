@@ -25,9 +25,9 @@ public class Repos_Folder {
 
         ArrayList<MediaFile> arrayList = new ArrayList<>();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String slections = MediaStore.Video.Media.DATA + " like? and " + MediaStore.Video.Media.DATA + " not like?";
-        String[] projections = {path + "/%", path + "/%/%"};
-        Cursor cursor1 = context.getContentResolver().query(uri, null, slections, projections, null);
+        String selection = MediaStore.Video.Media.DATA + " like? and " + MediaStore.Video.Media.DATA + " not like?";
+        String[] selectionArgs = {path + "/%", path + "/%/%"};
+        Cursor cursor1 = context.getContentResolver().query(uri, null, selection, selectionArgs, null);
         if (cursor1 != null) {
             while (cursor1.moveToNext()) {
                 String id = cursor1.getString(cursor1.getColumnIndex(MediaStore.Video.Media._ID));
@@ -37,8 +37,8 @@ public class Repos_Folder {
                 String duration = cursor1.getString(cursor1.getColumnIndex(MediaStore.Video.Media.DURATION));
                 String path1 = cursor1.getString(cursor1.getColumnIndex(MediaStore.Video.Media.DATA));
                 String date_added = cursor1.getString(cursor1.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
-                MediaFile mediaFiles = new MediaFile(id, title, display_name, size, duration, path1, date_added);
-                arrayList.add(mediaFiles);
+                MediaFile mediaFile = new MediaFile(id, title, display_name, size, duration, path1, date_added);
+                arrayList.add(mediaFile);
             }
             cursor1.close();
         }
@@ -63,8 +63,8 @@ public class Repos_Folder {
                 String duration = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
                 String date_added = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
-                MediaFile mediaFiles = new MediaFile(id, title, display_name, size, duration, path, date_added);
-                arrayList.add(mediaFiles);
+                MediaFile mediaFile = new MediaFile(id, title, display_name, size, duration, path, date_added);
+                arrayList.add(mediaFile);
             }
             cursor.close();
         }
@@ -90,15 +90,15 @@ public class Repos_Folder {
                 String duration = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
                 String date_added = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
-                MediaFile mediaFiles = new MediaFile(id, title, display_name, size, duration, path, date_added);
+                MediaFile mediaFile = new MediaFile(id, title, display_name, size, duration, path, date_added);
                 // The parent directory is everything before the last slash: "/sdcard/Movies/a.mp4"
                 // gives "/sdcard/Movies".
-                String path1 = path.substring(0, path.lastIndexOf("/"));
+                String folderPath = path.substring(0, path.lastIndexOf("/"));
                 // Directories already seen are skipped, so each one is queried only once.
-                if (!dir_name.contains(path1)) {
-                    dir_name.add(path1);
-                    ArrayList<MediaFile> mediaFiles1 = fetchMediaFiles(path1, context);
-                    folders.add(new Folder(path1, mediaFiles1));
+                if (!dir_name.contains(folderPath)) {
+                    dir_name.add(folderPath);
+                    ArrayList<MediaFile> folderFiles = fetchMediaFiles(folderPath, context);
+                    folders.add(new Folder(folderPath, folderFiles));
                 }
             }
             cursor.close();

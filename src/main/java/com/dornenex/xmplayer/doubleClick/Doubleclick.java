@@ -21,7 +21,6 @@ public class Doubleclick implements View.OnClickListener {
 
     public Doubleclick(final DoubleClickListener doubleClickListener) {
         this(doubleClickListener, 200);
-        DOUBLE_CLICK_INTERVAL = 200;
     }
 
     public Doubleclick(final DoubleClickListener doubleClickListener, final long DOUBLE_CLICK_INTERVAL) {
