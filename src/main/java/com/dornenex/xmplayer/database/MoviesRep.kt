@@ -51,8 +51,8 @@ class MoviesRep @Inject constructor(
             moviesDoa.updateMovieDownloadModel(movie.idDownload,movie.downloadModel!!)
             emit(Resource.Success(true))
         }
-            .catch { updateMoviesError3(it) }
-            .onStart { updateMovies4() }
+            .catch { updateMovieError(it) }
+            .onStart { updateMovieEmpty() }
     suspend fun updateMovies(movie :Video): Flow<Resource<Boolean>> =
         flow<Resource<Boolean>> {
             // Stores the wall-clock time of this call in milliseconds alongside progress and
@@ -60,8 +60,8 @@ class MoviesRep @Inject constructor(
             videoDao.updateProgress(movie.id,movie.progress,movie.duration,System.currentTimeMillis())
             emit(Resource.Success(true))
         }
-            .catch { updateMoviesError7(it) }
-            .onStart { updateMovies8() }
+            .catch { updateVideoError(it) }
+            .onStart { updateVideoEmpty() }
     suspend fun updateTest(){
     }
     /**
@@ -90,12 +90,12 @@ class MoviesRep @Inject constructor(
             .onCompletion { handleDeleteAllVideoCompletion() }
     suspend fun insertMovies(movie :Movie): Flow<Resource<Boolean>> =
         flow<Resource<Boolean>> { moviesDoa.insertMovie(movie);emit(Resource.Success(true)) }
-            .catch { insertMoviesError3(it) }
-            .onStart { insertMovies4() }
+            .catch { insertMoviesError(it) }
+            .onStart { insertMoviesEmpty() }
     suspend fun insertVideo(movie :Video): Flow<Resource<Boolean>> =
         flow<Resource<Boolean>> { videoDao.insertVideo(movie);emit(Resource.Success(true)) }
-            .catch { insertVideoError3(it) }
-            .onStart { insertVideo4() }
+            .catch { insertVideoError(it) }
+            .onStart { insertVideoEmpty() }
 
 
     suspend fun getVideos(searchKey :String): Flow<Resource<List<Video>>> =
@@ -107,11 +107,11 @@ class MoviesRep @Inject constructor(
             videosFlowSuccess(it)
         } }
             .catch { videosFlowError(it) }
-            .onStart { getVideosFlow4() }
+            .onStart { videosFlowEmpty() }
     suspend fun getVideosLast(): Flow<Resource<List<Video>>> =
         flow<Resource<List<Video>>> { emit(Resource.Success(videoDao.getLastVideo())) }
-            .catch { getVideosLastError3(it) }
-            .onStart { getVideosLast4() }
+            .catch { videosLastError(it) }
+            .onStart { videosLastEmpty() }
 
     /**
      * Same rule as getMoviesNoFlow: any failure yields an empty list.

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing, so the Boolean result flow gets no value here.
  */
-internal suspend fun FlowCollector<Resource<Boolean>>.insertVideo4() {
+internal suspend fun FlowCollector<Resource<Boolean>>.updateVideoEmpty() {
 }

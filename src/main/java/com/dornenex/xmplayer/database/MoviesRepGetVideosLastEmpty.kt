@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing, so the collector gets no video list from here.
  */
-internal suspend fun FlowCollector<Resource<List<Video>>>.getVideosLast4() {
+internal suspend fun FlowCollector<Resource<List<Video>>>.videosLastEmpty() {
 }

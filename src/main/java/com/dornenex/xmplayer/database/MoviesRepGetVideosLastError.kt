@@ -1,13 +1,14 @@
 package com.dornenex.xmplayer.database
 
+import com.dornenex.xmplayer.model.Video
 import com.dornenex.xmplayer.utils.APIError
 import com.dornenex.xmplayer.utils.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reports the failure as Resource.Error, using "error" when the message is null.
+ * Emits every failure as Resource.Error; a null exception message becomes "error".
  */
-internal suspend fun FlowCollector<Resource<Boolean>>.insertMoviesError3(e: Throwable) {
+internal suspend fun FlowCollector<Resource<List<Video>>>.videosLastError(e: Throwable) {
     emit(
         Resource.Error(
             APIError(

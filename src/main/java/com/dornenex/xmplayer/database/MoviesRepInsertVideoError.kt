@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs the exception first, then emits Resource.Error; a null message becomes "error".
  */
-internal suspend fun FlowCollector<Resource<Boolean>>.insertVideoError3(e: Throwable) {
+internal suspend fun FlowCollector<Resource<Boolean>>.insertVideoError(e: Throwable) {
     Log.e("TAG", "insertVideo:$e ")
     emit(
         Resource.Error(

@@ -1,14 +1,13 @@
 package com.dornenex.xmplayer.database
 
-import com.dornenex.xmplayer.model.Video
 import com.dornenex.xmplayer.utils.APIError
 import com.dornenex.xmplayer.utils.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits every failure as Resource.Error; a null exception message becomes "error".
+ * Reports the failure as Resource.Error, using "error" when the message is null.
  */
-internal suspend fun FlowCollector<Resource<List<Video>>>.getVideosLastError3(e: Throwable) {
+internal suspend fun FlowCollector<Resource<Boolean>>.insertMoviesError(e: Throwable) {
     emit(
         Resource.Error(
             APIError(

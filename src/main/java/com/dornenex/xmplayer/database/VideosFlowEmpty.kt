@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing, so collectors of this step receive no Resource value.
  */
-internal suspend fun FlowCollector<Resource<List<Video>>>.getVideosFlow4() {
+internal suspend fun FlowCollector<Resource<List<Video>>>.videosFlowEmpty() {
 }

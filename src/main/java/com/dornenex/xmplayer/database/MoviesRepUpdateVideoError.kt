@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs under the MoviesRep tag before emitting Resource.Error; null messages become "error".
  */
-internal suspend fun FlowCollector<Resource<Boolean>>.updateMoviesError3(e: Throwable) {
+internal suspend fun FlowCollector<Resource<Boolean>>.updateVideoError(e: Throwable) {
     Log.e("MoviesRep", "updateMovies : exception $e")
     emit(Resource.Error(APIError(message = e.message ?: "error")))
 }
