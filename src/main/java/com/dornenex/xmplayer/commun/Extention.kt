@@ -1,5 +1,3 @@
-@file:JvmName("ExtentionKt")
-
 package com.dornenex.xmplayer.commun
 
 import android.app.Activity
