@@ -31,14 +31,14 @@ class DownloadWorker @AssistedInject constructor(
 
 
     private suspend fun getListMovies() {
-        val li1 = apiServicesImpl.getMoviesNoFlow()
-        val li2 = zennonex.getAllDownloads()
+        val movies = apiServicesImpl.getMoviesNoFlow()
+        val downloads = zennonex.getAllDownloads()
         // Both sources are fetched before clearing, so if a fetch throws, the previous lists stay
         // intact.
         listMovies.clear()
         listDownloadModel.clear()
-        listMovies.addAll(li1)
-        listDownloadModel.addAll(li2)
+        listMovies.addAll(movies)
+        listDownloadModel.addAll(downloads)
     }
 
     private suspend fun listChangeOfDownload() {
@@ -104,12 +104,12 @@ class DownloadWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
         return try {
-            val li1 = apiServicesImpl.getMoviesNoFlow()
-            val li2 = zennonex.getAllDownloads()
+            val movies = apiServicesImpl.getMoviesNoFlow()
+            val downloads = zennonex.getAllDownloads()
             listMovies.clear()
             listDownloadModel.clear()
-            listMovies.addAll(li1)
-            listDownloadModel.addAll(li2)
+            listMovies.addAll(movies)
+            listDownloadModel.addAll(downloads)
 
             Log.e("DownloadWorker", "synchrinze: $listDownloadModel" )
             Log.e("DownloadWorker", "synchrinze: $listMovies" )
