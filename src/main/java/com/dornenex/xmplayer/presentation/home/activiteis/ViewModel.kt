@@ -102,15 +102,15 @@ class ViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
 
             // 1- get all database entries & all downloads
-            val list = apiServicesImpl.getMoviesNoFlow()
-            val list1 = zennonex.getAllDownloads()
+            val movies = apiServicesImpl.getMoviesNoFlow()
+            val downloads = zennonex.getAllDownloads()
 
             // Cleared first so that repeated syncs do not pile up duplicate entries.
             listMovies.clear()
             listDownloadModel.clear()
 
-            listMovies.addAll(list)
-            listDownloadModel.addAll(list1)
+            listMovies.addAll(movies)
+            listDownloadModel.addAll(downloads)
 
             Log.e("ViewModel", "synchrinze: $listDownloadModel")
             Log.e("ViewModel", "synchrinze: $listMovies")

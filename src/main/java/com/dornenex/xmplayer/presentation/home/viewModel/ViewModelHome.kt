@@ -379,10 +379,10 @@ class ViewModelHome @Inject constructor(
                      it1 is Movie&& it1.link == listMovies[it].link
                 }
                 if (item!=null){
-                    val index1 = list.indexOf(item)
-                    list[index1] = listMovies[it]
+                    val position = list.indexOf(item)
+                    list[position] = listMovies[it]
                     // Sends the position in list so that only that row is refreshed.
-                    _updateList.send(index1)
+                    _updateList.send(position)
                 }
 
             }
@@ -398,9 +398,9 @@ class ViewModelHome @Inject constructor(
                 }
 
                 if (item != null) {
-                    val index1 = list.indexOf(item)
-                    list[index1] = listVideo[it]
-                    _updateList.send(index1)
+                    val position = list.indexOf(item)
+                    list[position] = listVideo[it]
+                    _updateList.send(position)
                 }
             }
         }
@@ -420,16 +420,16 @@ class ViewModelHome @Inject constructor(
             }
         }
 
-        val index = list.lastOrNull { it is Movie } ?: list.lastOrNull { it is Video }
+        val anchor = list.lastOrNull { it is Movie } ?: list.lastOrNull { it is Video }
 
-        if (index == null) {
+        if (anchor == null) {
             this.forEachIndexed { index, folder ->
                 list.add(index, folder)
             }
         } else {
-            val index1 = list.indexOf(index)
+            val anchorIndex = list.indexOf(anchor)
             this.forEachIndexed { i, folder ->
-                list.add(i + index1 + 1, folder)
+                list.add(i + anchorIndex + 1, folder)
             }
         }
 
@@ -447,15 +447,15 @@ class ViewModelHome @Inject constructor(
                 iterator.remove()
             }
         }
-        val index = list.lastOrNull { it is Video }
-        if (index == null){
+        val anchor = list.lastOrNull { it is Video }
+        if (anchor == null){
             this.forEachIndexed { index, movie ->
                 list.add(index, movie)
             }
         } else {
-            val index1 = list.indexOf(index)
+            val anchorIndex = list.indexOf(anchor)
             this.forEachIndexed { i, folder ->
-                list.add(i + index1 + 1, folder)
+                list.add(i + anchorIndex + 1, folder)
             }
         }
         return list
@@ -532,14 +532,14 @@ class ViewModelHome @Inject constructor(
             val foldersResult = async(Dispatchers.IO) {
                 getFolders(cursor, uri, context)
             }
-            val video = async(Dispatchers.IO) { getVideo() }
+            val videoResult = async(Dispatchers.IO) { getVideo() }
 
             val movies = moviesResult.await()
             val folders = foldersResult.await()
-            val videoResult = video.await()
+            val video = videoResult.await()
 
             // Process the results after all coroutines have completed
-            handleResults(movies, folders, videoResult)
+            handleResults(movies, folders, video)
 
         }
     }
@@ -607,7 +607,7 @@ class ViewModelHome @Inject constructor(
     }
 
     //delete all loaded items
-    private suspend fun removeAll(async: Resource<Boolean>){
+    private suspend fun removeAll(result: Resource<Boolean>){
         // Clears the cached list, then emits an empty list so _homeList observers show no items.
         listComplete.clear()
         _homeList.emit(mutableListOf())
