@@ -56,9 +56,9 @@ class PlayerVideoMobileFragment(
     private var _playerBinding: CustemPlayerMobileBinding? = null
     private val playerBinding get() = _playerBinding!!
 
-    private lateinit var gestureDetectorView1: GestureDetector
-    private lateinit var gestureDetectorView2: GestureDetector
-    private lateinit var gestureDetectorView3: GestureDetector
+    private lateinit var sonGestureDetector: GestureDetector
+    private lateinit var brightGestureDetector: GestureDetector
+    private lateinit var progressGestureDetector: GestureDetector
 
     /**
      * Shared with the hosting activity, so the player and the lock and run flags outlive this
@@ -90,19 +90,19 @@ class PlayerVideoMobileFragment(
     private var currentScalingMode = 1
 
     private fun add10s() {
-        val crt = viewModel.player.currentPosition
-        val pls = crt + 10000
-        viewModel.player.seekTo(pls)
+        val position = viewModel.player.currentPosition
+        val target = position + 10000
+        viewModel.player.seekTo(target)
         // Displays the requested target, not the position the player settles on.
-        showVideoProgress(pls)
+        showVideoProgress(target)
     }
 
-    private fun adjustBrightness(brightText: Float) {
+    private fun adjustBrightness(step: Float) {
         val layoutParams = requireActivity().window.attributes
         // The window holds -1 until a brightness is set: start from the system's.
         val oldScreenBastness = layoutParams.screenBrightness.takeIf { it >= 0 }
             ?: (Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128) / 255f)
-        val newScreenBrightness = oldScreenBastness + brightText
+        val newScreenBrightness = oldScreenBastness + step
 
         // Clamped so the window value stays within 0..1.
         layoutParams.screenBrightness = newScreenBrightness.coerceIn(0f, 1f)
@@ -110,12 +110,12 @@ class PlayerVideoMobileFragment(
         showBrightnessProgress(currentBrightnessLevel)
     }
 
-    private fun adjustVolume(text: Int) {
+    private fun adjustVolume(direction: Int) {
         val audioManager =
             requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.adjustStreamVolume(
             AudioManager.STREAM_MUSIC,
-            if (text > 0) AudioManager.ADJUST_RAISE else AudioManager.ADJUST_LOWER,
+            if (direction > 0) AudioManager.ADJUST_RAISE else AudioManager.ADJUST_LOWER,
             0
         )
         showSonProgress(currentVolumeLevel)
@@ -187,15 +187,15 @@ class PlayerVideoMobileFragment(
         // The listener reports 1 when the finger has moved down from where it first touched.
         // Screen y grows downward, so this maps a downward swipe to a volume step down and an
         // upward swipe to a step up.
-        gestureDetectorView1 = GestureDetector(requireContext(), GestureListenerSon { text ->
-            if (text > 0)
+        sonGestureDetector = GestureDetector(requireContext(), GestureListenerSon { direction ->
+            if (direction > 0)
                 adjustVolume(-1)
             else
                 adjustVolume(1)
         })
         // Brightness uses the same inversion as volume. A downward swipe lowers it by 0.05 and an
         // upward swipe raises it, one step per scroll event.
-        gestureDetectorView2 = GestureDetector(requireContext(), GestureListenerBright {
+        brightGestureDetector = GestureDetector(requireContext(), GestureListenerBright {
             if (it > 0)
                 adjustBrightness(-0.05f)
             else
@@ -203,11 +203,11 @@ class PlayerVideoMobileFragment(
         })
         // Each scroll event seeks 5 s from the current position, so a long drag moves many
         // multiples of 5 s.
-        gestureDetectorView3 = GestureDetector(requireContext(), GestureListenerProgress {
-            val crt = viewModel.player.currentPosition
-            val pls = if (it > 0) crt + 5000 else crt - 5000
-            viewModel.player.seekTo(pls)
-            showVideoProgress(pls)
+        progressGestureDetector = GestureDetector(requireContext(), GestureListenerProgress {
+            val position = viewModel.player.currentPosition
+            val target = if (it > 0) position + 5000 else position - 5000
+            viewModel.player.seekTo(target)
+            showVideoProgress(target)
         })
     }
 
@@ -223,15 +223,15 @@ class PlayerVideoMobileFragment(
         // Returning true claims the whole touch sequence. Move events keep reaching the detector,
         // and views underneath receive none of these touches.
         binding.llSon.setOnTouchListener { _, event ->
-            gestureDetectorView1.onTouchEvent(event)
+            sonGestureDetector.onTouchEvent(event)
             true
         }
         binding.llBright.setOnTouchListener { _, event ->
-            gestureDetectorView2.onTouchEvent(event)
+            brightGestureDetector.onTouchEvent(event)
             true
         }
         binding.progressVideo.setOnTouchListener { _, event ->
-            gestureDetectorView3.onTouchEvent(event)
+            progressGestureDetector.onTouchEvent(event)
             true
         }
     }
@@ -244,10 +244,10 @@ class PlayerVideoMobileFragment(
     var currentSpeedIndex = 0 // Index to track the current speed.
 
     private fun minus10s() {
-        val crt = viewModel.player.currentPosition
-        val pls = crt - 10000
-        viewModel.player.seekTo(pls)
-        showVideoProgress(pls)
+        val position = viewModel.player.currentPosition
+        val target = position - 10000
+        viewModel.player.seekTo(target)
+        showVideoProgress(target)
     }
 
     private fun resizeVideo() {
@@ -333,9 +333,9 @@ class PlayerVideoMobileFragment(
             try {
                 startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
-                var intent7 = Intent(Intent.ACTION_VIEW)
-                intent7.data = Uri.parse("market://details?id=com.instantbits.cast.webvideo")
-                startActivity(intent7)
+                var marketIntent = Intent(Intent.ACTION_VIEW)
+                marketIntent.data = Uri.parse("market://details?id=com.instantbits.cast.webvideo")
+                startActivity(marketIntent)
             }
         }
         playerBinding.downloadBtn.setOnClickListener {
@@ -408,12 +408,12 @@ class PlayerVideoMobileFragment(
         viewModel.player.addListener(playerListener!!)
     }
 
-    private fun showBrightnessProgress(text: Int) {
-        binding.playerProgressbarRight.progress = text
+    private fun showBrightnessProgress(level: Int) {
+        binding.playerProgressbarRight.progress = level
         // The icon has three bands: 0, 1 to 50, and above 50.
-        if (text == 0) {
+        if (level == 0) {
             binding.playerProgressbarRightIcon.setImageResource(R.drawable.sun_1)
-        } else if (text in 1..50) {
+        } else if (level in 1..50) {
             binding.playerProgressbarRightIcon.setImageResource(R.drawable.sun_3)
         } else {
             binding.playerProgressbarRightIcon.setImageResource(R.drawable.sun_6)
@@ -427,12 +427,12 @@ class PlayerVideoMobileFragment(
         }
     }
 
-    private fun showSonProgress(text: Int) {
-        binding.playerProgressbarLeft.progress = text
+    private fun showSonProgress(level: Int) {
+        binding.playerProgressbarLeft.progress = level
         // The icon uses the same bands as brightness: 0, 1 to 50, and above 50.
-        if (text == 0) {
+        if (level == 0) {
             binding.playerProgressbarLeftIcon.setImageResource(R.drawable.ic_baseline_volume_mute_24)
-        } else if (text in 1..50) {
+        } else if (level in 1..50) {
             binding.playerProgressbarLeftIcon.setImageResource(R.drawable.ic_baseline_volume_down_24)
         } else {
             binding.playerProgressbarLeftIcon.setImageResource(R.drawable.ic_baseline_volume_up_24)
@@ -453,10 +453,10 @@ class PlayerVideoMobileFragment(
         dialog.show(requireActivity().supportFragmentManager, "quality")
     }
 
-    private fun showVideoProgress(text: Long) {
+    private fun showVideoProgress(position: Long) {
         // Input is milliseconds, with seconds padded to two digits: 125000 shows " 2:05".
-        binding.playerTimeText.text = " " + text / 1000 / 60 + ":" +
-                (text / 1000 % 60).toString().padStart(2, '0')
+        binding.playerTimeText.text = " " + position / 1000 / 60 + ":" +
+                (position / 1000 % 60).toString().padStart(2, '0')
     }
 
     private fun visiblePlayerView() {
