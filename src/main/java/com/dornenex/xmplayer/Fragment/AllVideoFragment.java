@@ -83,12 +83,12 @@ public class AllVideoFragment extends Fragment implements IOnBackPressed {
                 // The list is replaced each time a folder is emitted.
                 adapterVidio.setMediaFiles(folder.getMediaFiles());
 
-                String s = folder.getName();
+                String path = folder.getName();
                 // The title shows the last path segment. For example, "/storage/emulated/0/Movies"
                 // gives "Movies". A name with no "/" gives index -1, which keeps the whole name.
-                int index = s.lastIndexOf("/");
-                String s1 = folder.getName().substring(index + 1);
-                MainActivity.titeltool.setText(s1);
+                int index = path.lastIndexOf("/");
+                String name = folder.getName().substring(index + 1);
+                MainActivity.titeltool.setText(name);
             }
         });
     }
@@ -113,11 +113,11 @@ public class AllVideoFragment extends Fragment implements IOnBackPressed {
     public boolean onBackPressed() {
         // Replaces the screen with a new HomeFragment and restores the app title. Returns true,
         // while HomeFragment returns false.
-        HomeFragment firstFragment = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
         MainActivity.titeltool.setText("XM PLAYER");
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fragmentContainer, firstFragment);
+        fragmentTransaction.replace(R.id.fragmentContainer, homeFragment);
         fragmentTransaction.commit();
         return true;
     }

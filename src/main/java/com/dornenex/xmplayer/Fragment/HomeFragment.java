@@ -79,13 +79,13 @@ public class HomeFragment extends Fragment implements IOnBackPressed {
                 // The key must match the one VideoFragment.initAdapter reads.
                 bundle.putParcelable("folder",folder);
 
-                VideoFragment secoFragment = new VideoFragment();
-                secoFragment.setArguments(bundle);
+                VideoFragment videoFragment = new VideoFragment();
+                videoFragment.setArguments(bundle);
                 // Uses getFragmentManager, where the other screens use the activity's
                 // getSupportFragmentManager.
                 FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.fragmentContainer, secoFragment);
+                fragmentTransaction.replace(R.id.fragmentContainer, videoFragment);
                 fragmentTransaction.commit();
             }
         });

@@ -111,11 +111,11 @@ public class StreamFragment extends Fragment  implements IOnBackPressed {
 
     @Override
     public boolean onBackPressed() {
-        HomeFragment firstFragment = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
         MainActivity.titeltool.setText("XM PLAYER");
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fragmentContainer, firstFragment);
+        fragmentTransaction.replace(R.id.fragmentContainer, homeFragment);
         fragmentTransaction.commit();
         return true;
     }

@@ -60,12 +60,12 @@ public class VideoFragment extends Fragment implements IOnBackPressed {
         video_.setAdapter(adapterVidio);
 
 
-        String s = folder.getName();
+        String path = folder.getName();
         // Title is the last path segment, e.g. "/storage/emulated/0/Movies" gives "Movies". With
         // no "/", index -1 keeps the whole name.
-        int index = s.lastIndexOf("/");
-        String s1 = folder.getName().substring(index + 1);
-        MainActivity.titeltool.setText(s1);
+        int index = path.lastIndexOf("/");
+        String name = folder.getName().substring(index + 1);
+        MainActivity.titeltool.setText(name);
 
         // The list is set once from the argument. This screen does not observe later changes.
         adapterVidio.setMediaFiles(folder.getMediaFiles());
@@ -89,12 +89,12 @@ public class VideoFragment extends Fragment implements IOnBackPressed {
 
     @Override
     public boolean onBackPressed() {
-        HomeFragment firstFragment = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
         // Restores the app title that initAdapter replaced with the folder name.
         MainActivity.titeltool.setText("XM PLAYER");
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fragmentContainer, firstFragment);
+        fragmentTransaction.replace(R.id.fragmentContainer, homeFragment);
         fragmentTransaction.commit();
         return true;
     }

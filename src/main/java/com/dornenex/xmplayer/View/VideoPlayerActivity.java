@@ -1217,12 +1217,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
             }
         };
         miBuilder.setOnCancelListener(onCancelListener);
-        DialogInterface.OnCancelListener onCancelListener22 = new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface dialogInterface) {
-                playVideo_con();
-            }
-        };
-        miBuilder.setOnCancelListener(onCancelListener22);
         miBuilder.create().show();
     }
 
