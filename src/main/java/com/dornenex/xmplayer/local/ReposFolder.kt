@@ -56,7 +56,6 @@ class ReposFolder @Inject constructor() {
             uri: Uri,
             context: Context
         ) : Folder {
-            var mediaFile: MediaFile
             val mediaFiles: MutableList<MediaFile> = ArrayList()
 
             if (cursor != null&&cursor.moveToNext()) {
@@ -72,7 +71,7 @@ class ReposFolder @Inject constructor() {
                     val path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
                     val dateAdded =
                         cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))
-                        mediaFile =
+                        val mediaFile =
                             MediaFile(id, title, displayName, size, duration, path, dateAdded)
 
                         mediaFiles.add(mediaFile)
@@ -93,7 +92,6 @@ class ReposFolder @Inject constructor() {
         uri: Uri,
         context: Context
     ): List<Folder> {
-        var mediaFile: MediaFile
         val mediaFiles: MutableList<MediaFile> = ArrayList()
         val folders: MutableList<Folder> = ArrayList()
         val folderPath: MutableList<String> = ArrayList()
@@ -111,7 +109,7 @@ class ReposFolder @Inject constructor() {
                 val path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
                 val dateAdded =
                     cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))
-                    mediaFile = MediaFile(id, title, displayName, size, duration, path, dateAdded)
+                    val mediaFile = MediaFile(id, title, displayName, size, duration, path, dateAdded)
                 // Parent directory of the file; each directory becomes one folder
                 val folderUri = path!!.substring(0, path.lastIndexOf("/"))
                 // Only the first file seen in a directory triggers the per-folder query. Later
