@@ -338,8 +338,8 @@ class ViewModelHome @Inject constructor(
     private suspend fun updateItemInUiVideo(filterList: MutableList<Video>, video: List<Video>) {
         val listindex = mutableListOf<Int?>()
         if (filterList.isNotEmpty()) {
-            filterList.forEach { movie ->
-                listindex.add(updateItemVideo(movie))
+            filterList.forEach { video ->
+                listindex.add(updateItemVideo(video))
             }
         }
         if (video.isNotEmpty()) {
@@ -353,16 +353,16 @@ class ViewModelHome @Inject constructor(
 
     }
 
-    private fun updateItemVideo(movie: Video): Int? {
+    private fun updateItemVideo(video: Video): Int? {
 
-        val itemMovie = listVideo.firstOrNull {
-            it.id == movie.id
+        val itemVideo = listVideo.firstOrNull {
+            it.id == video.id
         }
 
 
-        return if (itemMovie != null) {
-            val index = listVideo.indexOf(itemMovie)
-            listVideo[index] = movie
+        return if (itemVideo != null) {
+            val index = listVideo.indexOf(itemVideo)
+            listVideo[index] = video
             index
         } else {
             null
@@ -454,8 +454,8 @@ class ViewModelHome @Inject constructor(
             }
         } else {
             val anchorIndex = list.indexOf(anchor)
-            this.forEachIndexed { i, folder ->
-                list.add(i + anchorIndex + 1, folder)
+            this.forEachIndexed { i, movie ->
+                list.add(i + anchorIndex + 1, movie)
             }
         }
         return list
