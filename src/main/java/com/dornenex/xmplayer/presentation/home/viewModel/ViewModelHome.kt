@@ -335,16 +335,16 @@ class ViewModelHome @Inject constructor(
 
 
     }
-    private suspend fun updateItemInUiVideo(filterList: MutableList<Video>, video: List<Video>) {
+    private suspend fun updateItemInUiVideo(filterList: MutableList<Video>, videos: List<Video>) {
         val listindex = mutableListOf<Int?>()
         if (filterList.isNotEmpty()) {
             filterList.forEach { video ->
                 listindex.add(updateItemVideo(video))
             }
         }
-        if (video.isNotEmpty()) {
-            listVideo.addAll(0, video)
-            filterList.removeAll(video)
+        if (videos.isNotEmpty()) {
+            listVideo.addAll(0, videos)
+            filterList.removeAll(videos)
             updateAllVideo()
         } else {
             updateJustItemVideo(listindex)
